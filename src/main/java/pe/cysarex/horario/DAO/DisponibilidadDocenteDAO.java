@@ -1,0 +1,41 @@
+package pe.cysarex.horario.DAO;
+
+import java.util.ArrayList;
+
+import pe.cysarex.horario.Beans.DisponibilidadDocente;
+
+public interface DisponibilidadDocenteDAO {
+
+    public int registrarDisponibilidad(String codigo, String dia, String hora) throws Exception;
+    
+    /**
+     * Returns a String, not a bean; the periodo overload below follows the same shape.
+     */
+    public String ConsDisponibilidad(String codigo) throws Exception;
+    
+    public String ConsDisponibilidad(String codigo,String periodo) throws Exception;
+    
+    public ArrayList<DisponibilidadDocente> docentesAsignados() throws Exception;
+
+    public ArrayList<DisponibilidadDocente> docentesAsignados(String periodo) throws Exception;
+
+    public ArrayList<DisponibilidadDocente> listarTodoDisponibilidadDocente(String codigoDocente) throws Exception;
+
+    public ArrayList<DisponibilidadDocente> listarEstadoDisponibilidadDocente() throws Exception;
+    
+    public ArrayList<DisponibilidadDocente> ConsultaDisponibilidadTodos() throws Exception;
+
+    public int verificarDisponibilidad(String codigo, String dia) throws Exception;
+
+    /**
+     * Takes dia and hora as int, while registrarDisponibilidad and verificarDisponibilidad take
+     * dia as String.
+     */
+    public int asignadoDisponibilidad(String codigo, int dia, int hora) throws Exception;
+    
+    /**
+     * Same as the three-argument form with periodo appended.
+     */
+    public int asignadoDisponibilidad(String codigo, int dia, int hora, String periodo) throws Exception;
+    
+}

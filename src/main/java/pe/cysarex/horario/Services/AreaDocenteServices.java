@@ -1,0 +1,104 @@
+package pe.cysarex.horario.Services;
+
+import java.util.ArrayList;
+
+import pe.cysarex.horario.Beans.AreaDocente;
+import pe.cysarex.horario.DAO.AreaDocenteDAO;
+import pe.cysarex.horario.DAO.DAOFactory;
+
+/**
+ * Thin wrapper over AreaDocenteDAO. Every method prints and swallows exceptions, so counts come
+ * back as 0 and lists as null on failure.
+ */
+public class AreaDocenteServices {
+	/**
+	 * The factory and DAO are resolved once per service instance, when the fields are initialised.
+	 */
+	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	AreaDocenteDAO objAreaDocenteDAO= fabrica.getAreaDocenteDAO();
+	
+	public int cantidadAsignado(int codigoDocente) {
+		int cantidad=0;
+		
+		try {
+			cantidad=objAreaDocenteDAO.cantidadAsignado(codigoDocente);		
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return cantidad;
+	}
+	
+	public void registrarAreaDocente(String codigoDocente,String codigoArea) {
+		
+		try {
+			objAreaDocenteDAO.registrarAreaDocente(codigoDocente, codigoArea);			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}		
+	}
+	
+	public int consultarAsignado(String codigoDocente,String codigoArea) {
+		int cantidad=0;
+		try {
+			cantidad=objAreaDocenteDAO.consultarAsignado(codigoDocente, codigoArea);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cantidad;  
+	}
+	
+	/**
+	 * lista stays null if the DAO throws, so callers must handle null as well as an empty list.
+	 */
+	public ArrayList<AreaDocente> consultarAsignados(String codigosDocente) {
+		ArrayList<AreaDocente> lista=null;
+		try {
+			lista=objAreaDocenteDAO.consultarAsignados(codigosDocente);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;  
+	}
+	
+	public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoTurno,String dia,String codigoCurso) {
+		ArrayList<AreaDocente> lista=null;
+		try {
+			lista=objAreaDocenteDAO.cargarDocentesDisponibles(codigoTurno, dia, codigoCurso);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+	
+	public void  quitarAreaDocente(String codigoDocente,String codigoArea) {
+		try {
+			objAreaDocenteDAO.quitarAreaDocente(codigoDocente, codigoArea);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Overload that also passes periodo to the DAO; the three-argument version above does not.
+	 */
+	public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoTurno,String dia,String codigoCurso,String periodo) {
+		ArrayList<AreaDocente> lista=null;
+		try {
+			lista=objAreaDocenteDAO.cargarDocentesDisponibles(codigoTurno, dia, codigoCurso,periodo);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+	
+	public ArrayList<AreaDocente> cargarDocentesDisponibles2(String codigoTurno,String dia,String codigoCurso,String periodo) {
+		ArrayList<AreaDocente> lista=null;
+		try {
+			lista=objAreaDocenteDAO.cargarDocentesDisponibles2(codigoTurno, dia, codigoCurso,periodo);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+}

@@ -1,0 +1,124 @@
+package pe.cysarex.horario.Services;
+
+import java.util.ArrayList;
+
+import pe.cysarex.horario.Beans.Curso;
+import pe.cysarex.horario.DAO.CursoDAO;
+import pe.cysarex.horario.DAO.DAOFactory;
+
+/**
+ * Thin layer over CursoDAO. Each method catches any exception, prints its stack trace and returns
+ * a default, so callers never see the failure.
+ */
+public class CursoServices {
+
+	/**
+	 * Both fields are set when the service is constructed, so the DAO is fetched from the factory
+	 * once per service instance.
+	 */
+	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	CursoDAO objCursoDAO=fabrica.getCursoDAO();
+	
+	public void registrarCurso(String codigocur,String nombrecur,String codFam){
+		try {
+			objCursoDAO.registrarCurso(codigocur, nombrecur, codFam);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns null when the DAO call throws, so callers must check before iterating.
+	 */
+	public ArrayList<Curso> listarCurso() {
+		ArrayList<Curso> lista = null;
+		try {
+			lista = objCursoDAO.listarCurso();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+	
+	public void cambiarEstado(String dato, String codigoCur) {
+		try {
+			objCursoDAO.cambiarEstado(dato, codigoCur);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	public ArrayList<Curso> listarCurso(String codigoArea,String codigoPlana){
+		 ArrayList<Curso> lista=null;
+		 try {
+			 lista=objCursoDAO.listarCurso(codigoArea,codigoPlana);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+
+	public ArrayList<Curso> cargarFamilia(){
+		ArrayList<Curso> lista=null;
+		try {
+			lista=objCursoDAO.cargarFamilia();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+	
+	/**
+	 * On failure this returns a fresh empty Curso, not null. A null from the DAO itself is passed
+	 * through.
+	 */
+	public Curso NombreCurso(String codigoCur){
+		Curso curso=new Curso();
+		try {
+			curso=objCursoDAO.NombreCurso(codigoCur);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return curso;
+	}
+	
+	public void Actualizar(String codCurso,String codigoArea,String codigoPlana,String codfamilia,String Nombre){
+		try {
+			objCursoDAO.Actualizar(codCurso, codigoArea, codigoPlana, codfamilia, Nombre);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public ArrayList<Curso> cargarCurso() {
+		ArrayList<Curso> lista = null;
+		try {
+			lista = objCursoDAO.cargarCurso ();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+
+	public ArrayList<Curso> cargarCurso(String codigoArea) {
+		ArrayList<Curso> lista = null;
+		try {
+			lista = objCursoDAO.cargarCurso (codigoArea);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+	/**
+	 * A failure yields 0, the same value as a course with no recorded use.
+	 */
+	public int cantidadCursoUso(String codigoCurso) {
+		int dato = 0;
+		try {
+			dato = objCursoDAO.cantidadCursoUso(codigoCurso);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+}

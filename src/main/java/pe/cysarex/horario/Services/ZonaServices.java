@@ -1,0 +1,158 @@
+package pe.cysarex.horario.Services;
+
+import java.util.ArrayList;
+
+import pe.cysarex.horario.Beans.Zona;
+import pe.cysarex.horario.DAO.DAOFactory;
+import pe.cysarex.horario.DAO.ZonaDAO;
+
+public class ZonaServices {
+
+	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	
+	ZonaDAO objZonaDAO=fabrica.getZonaDAO();
+	
+	public ArrayList<Zona> listarZonas(){
+		// Unlike the other services, this list starts empty, so a thrown exception yields an empty
+		// list instead of null. A null from the DAO still replaces it.
+		ArrayList<Zona> lista=new ArrayList<Zona>();
+		try {
+			lista=objZonaDAO.listarZonas();
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+
+	public int registrarZonas(String nombreZona) {
+		int dato=0;
+		try {
+			dato=objZonaDAO.registrarZonas(nombreZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+
+	public Zona NombreZonas(String codigoZona) {
+		Zona zona=new Zona();
+		try {
+			zona = objZonaDAO.NombreZonas(codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return zona;
+	}
+
+	public int actualizarZona( String codigoZona,String nombreZona ) {
+		int dato = 0;
+		try {
+			dato = objZonaDAO.actualizarZona(codigoZona, nombreZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+	
+	/**
+	 * 0 is also returned on failure, so on its own it cannot be read as an unused zone.
+	 */
+	public int validarCantidadUsoZona(String codigoZona) {
+		int dato=0;
+		try {
+			dato=objZonaDAO.validarCantidadUsoZona(codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+	public void cambiarEstado(String dato, String codigoZona){
+		try {
+			objZonaDAO.cambiarEstado(dato, codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}		
+	}
+	
+	public ArrayList<Zona> listarZonasActivas(){
+		ArrayList<Zona> lista=new ArrayList<Zona>();
+		try {
+			lista=objZonaDAO.listarZonasActivas();
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return lista;
+	}
+
+	/**
+	 * The location codes are ints here, while the methods below take them as strings.
+	 */
+	public int registrarZonaDocente(String codDocente,int codDepartamento,int codProvincia,int codDistrito) {
+		int dato=0;
+		try {
+			dato=objZonaDAO.registrarZonaDocente(codDocente, codDepartamento, codProvincia, codDistrito);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+	
+	/**
+	 * Returns 0 when the DAO throws, the same value as a zone with no assigned docentes.
+	 */
+	public int consultarDocentesAsignadosZona(String codDepartamento,String codProvincia,String codigoDistrito,String codigoZona) {
+		int cantidad=0;
+		try {
+			cantidad=objZonaDAO.consultarDocentesAsignadosZona(codDepartamento, codProvincia, codigoDistrito, codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cantidad;
+	}
+	
+	/**
+	 * Each delete is a separate DAO call. Calling one does not run the other, and nothing here
+	 * groups them.
+	 */
+	public int eliminarDocentesAsignadosZona(String codDepartamento,String codProvincia,String codigoDistrito,String codigoZona) {
+		int dato=0;
+		try {
+			dato=objZonaDAO.eliminarDocentesAsignadosZona(codDepartamento, codProvincia, codigoDistrito, codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+	
+	public int eliminarZonaUbigeo(String codDepartamento,String codProvincia,String codigoDistrito,String codigoZona) {
+		int dato=0;
+		try {
+			dato=objZonaDAO.eliminarZonaUbigeo(codDepartamento, codProvincia, codigoDistrito, codigoZona);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dato;
+	}
+	
+	public int cantidadZonaDocente() {
+		int cantidad=0;
+		try {
+			cantidad=objZonaDAO.cantidadZonaDocente();
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return cantidad;
+	}
+}
