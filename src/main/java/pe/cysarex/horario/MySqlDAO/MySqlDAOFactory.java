@@ -1,7 +1,9 @@
 package pe.cysarex.horario.MySqlDAO;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Properties;
 
 import pe.cysarex.horario.DAO.AreaDAO;
 import pe.cysarex.horario.DAO.AreaDocenteDAO;
@@ -42,7 +44,17 @@ import pe.cysarex.horario.DAO.ZonaSedeDAO;
  */
 public class MySqlDAOFactory extends DAOFactory {
 
+	// url, user and password of each connection key, read from conexion.properties on the
+	// classpath; a system property of the same name overrides a value.
+	private static final Properties AJUSTES = new Properties();
+
 	static{
+		try (InputStream in = MySqlDAOFactory.class.getResourceAsStream("/conexion.properties")) {
+			AJUSTES.load(in);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		AJUSTES.putAll(System.getProperties());
 		// Registers the MySQL driver when the class loads. A failure here is only printed, and the
 		// class still loads.
 		try {
@@ -75,7 +87,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							"jdbc:mysql://172.16.0.6:3306/encuesta_docente", "db_user", "<DB_PASSWORD>");
+							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -85,7 +97,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							"jdbc:mysql://172.16.0.15:3306/nuevo", "app_user", "<NUEVO_DB_PASSWORD>");
+							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -95,7 +107,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							"jdbc:mysql://172.16.0.6:3306/horarios_docente", "db_user", "<DB_PASSWORD>");
+							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -105,7 +117,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							"jdbc:mysql://172.16.0.6:3306/sacoolive3", "db_user", "<DB_PASSWORD>");
+							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

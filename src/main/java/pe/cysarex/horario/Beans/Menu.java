@@ -1,0 +1,27 @@
+package pe.cysarex.horario.Beans;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class Menu implements Serializable {
+
+	private int codCategoria;
+	private int codModulo;
+
+	public int getCodCategoria() {
+		return codCategoria;
+	}
+
+	public void setCodCategoria(int codCategoria) {
+		this.codCategoria = codCategoria;
+	}
+
+	public int getCodModulo() {
+		return codModulo;
+	}
+
+	public void setCodModulo(int codModulo) {
+		this.codModulo = codModulo;
+	}
+
+}

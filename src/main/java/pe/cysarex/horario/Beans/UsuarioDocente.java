@@ -1,0 +1,63 @@
+package pe.cysarex.horario.Beans;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class UsuarioDocente implements Serializable {
+
+	private String apellidoDocente;
+	private String codigoDocente;
+	private String codigoDocenteUsuario;
+	private String codigoTipoUsuario;
+	private String dni;
+	private String nombreDocente;
+
+	public String getApellidoDocente() {
+		return apellidoDocente;
+	}
+
+	public void setApellidoDocente(String apellidoDocente) {
+		this.apellidoDocente = apellidoDocente;
+	}
+
+	public String getCodigoDocente() {
+		return codigoDocente;
+	}
+
+	public void setCodigoDocente(String codigoDocente) {
+		this.codigoDocente = codigoDocente;
+	}
+
+	public String getCodigoDocenteUsuario() {
+		return codigoDocenteUsuario;
+	}
+
+	public void setCodigoDocenteUsuario(String codigoDocenteUsuario) {
+		this.codigoDocenteUsuario = codigoDocenteUsuario;
+	}
+
+	public String getCodigoTipoUsuario() {
+		return codigoTipoUsuario;
+	}
+
+	public void setCodigoTipoUsuario(String codigoTipoUsuario) {
+		this.codigoTipoUsuario = codigoTipoUsuario;
+	}
+
+	public String getDni() {
+		return dni;
+	}
+
+	public void setDni(String dni) {
+		this.dni = dni;
+	}
+
+	public String getNombreDocente() {
+		return nombreDocente;
+	}
+
+	public void setNombreDocente(String nombreDocente) {
+		this.nombreDocente = nombreDocente;
+	}
+
+}
