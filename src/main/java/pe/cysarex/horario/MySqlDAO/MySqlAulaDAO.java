@@ -1632,9 +1632,9 @@ public class MySqlAulaDAO implements AulaDAO{
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             ArrayList<String> parametros = new ArrayList<>();
-            String query = " SELECT count(*) as cant   "
-                    + "                  FROM horario_grupo   "
-                    + "                   INNER JOIN aula on aula.codaula=horario_grupo.codaula   "
+            String query = " SELECT count(DISTINCT aula.codaula,codGru) as cant   "
+                    + "                  FROM horario_curso_docente   "
+                    + "                   INNER JOIN aula on aula.codaula=horario_curso_docente.codaula   "
                     + "                  INNER JOIN sede on sede.cod_loc=aula.codlocal   "
                     + "                   INNER JOIN tipo_centro on tipo_centro.codtipocentro=aula.codtipocentro   "
                     + "                   INNER JOIN centro on centro.codcentro=aula.cocentro   "

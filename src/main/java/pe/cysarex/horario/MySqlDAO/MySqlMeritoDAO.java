@@ -283,7 +283,7 @@ public class MySqlMeritoDAO implements MeritoDAO {
                     + "TE.est_tab_eva\n"
                     + "FROM\n"
                     + "migracion AS m\n"
-                    + "LEFT JOIN tabla_evaluacion TE ON TE.cod_doc = M.cod_pro AND TE.cod_enc = ? AND TE.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ? )\n"
+                    + "LEFT JOIN tabla_evaluacion TE ON TE.cod_doc = m.cod_pro AND TE.cod_enc = ? AND TE.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ? )\n"
                     + "WHERE \n"
                     + "cod_cur IN (SELECT\n"
                     + "curso.cod_cur\n"
