@@ -44,9 +44,14 @@ import pe.cysarex.horario.DAO.ZonaSedeDAO;
  */
 public class MySqlDAOFactory extends DAOFactory {
 
-	// url, user and password of each connection key, read from conexion.properties on the
-	// classpath; a system property of the same name overrides a value.
+	// Settings (url, user and password of each connection key, the SMTP server) read from
+	// conexion.properties on the classpath.
 	private static final Properties AJUSTES = new Properties();
+
+	/** The setting of that name: a system property of the same name overrides the file. */
+	public static String ajuste(String clave) {
+		return System.getProperty(clave, AJUSTES.getProperty(clave));
+	}
 
 	static{
 		try (InputStream in = MySqlDAOFactory.class.getResourceAsStream("/conexion.properties")) {
@@ -54,7 +59,6 @@ public class MySqlDAOFactory extends DAOFactory {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AJUSTES.putAll(System.getProperties());
 		// Registers the MySQL driver when the class loads. A failure here is only printed, and the
 		// class still loads.
 		try {
@@ -87,7 +91,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
+							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -97,7 +101,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
+							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -107,7 +111,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
+							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -117,7 +121,7 @@ public class MySqlDAOFactory extends DAOFactory {
 				
 				try {
 					conexion = DriverManager.getConnection(
-							AJUSTES.getProperty(base + ".url"), AJUSTES.getProperty(base + ".user"), AJUSTES.getProperty(base + ".password"));
+							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

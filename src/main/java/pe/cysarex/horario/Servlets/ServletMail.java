@@ -22,6 +22,7 @@ import javax.servlet.http.HttpServletResponse;
 import pe.cysarex.horario.Beans.Docente;
 import pe.cysarex.horario.Services.DisponibilidadServices;
 import pe.cysarex.horario.Services.DocenteServices;
+import pe.cysarex.horario.MySqlDAO.MySqlDAOFactory;
 
 public class ServletMail extends HttpServlet {
    	@Override
@@ -321,12 +322,12 @@ mensaje+="   </td> </tr><tr><td width=\"283\" style=\"width:212.25pt;padding:0cm
                     String copia="coordinacion@colegio.example";
                     String subject = "COLEGIO EJEMPLO - COFIRMACI\u00d3N DE DISPONIBILIDAD REGISTRADA";
 
-                    String login = "notificaciones@colegio.example";//usuario del correo
-                    String password ="YOUR_SMTP_PASSWORD";//pass del correo
+                    String login = MySqlDAOFactory.ajuste("correo.usuario");//usuario del correo
+                    String password = MySqlDAOFactory.ajuste("correo.clave");//pass del correo
             try {
                 Properties props = new Properties();
-                props.setProperty("mail.host", "smtp.gmail.com");
-                props.setProperty("mail.smtp.port", "587");
+                props.setProperty("mail.host", MySqlDAOFactory.ajuste("correo.host"));
+                props.setProperty("mail.smtp.port", MySqlDAOFactory.ajuste("correo.puerto"));
                 props.setProperty("mail.smtp.auth", "true");
                 props.setProperty("mail.smtp.starttls.enable", "true");
 
@@ -342,7 +343,7 @@ mensaje+="   </td> </tr><tr><td width=\"283\" style=\"width:212.25pt;padding:0cm
                 msg.addRecipient(Message.RecipientType.BCC, new InternetAddress(copia));
                 session.getTransport("smtp");
                 Transport t = session.getTransport("smtp");
-                t.connect("smtp.gmail.com", login, password);
+                t.connect(MySqlDAOFactory.ajuste("correo.host"), login, password);
                 t.sendMessage(msg, msg.getAllRecipients());
                 pw.print("1");
             } catch (AuthenticationFailedException ex) {
