@@ -241,9 +241,9 @@ public class MySqlHorarioDAO implements HorarioDAO {
                     + "  INNER JOIN seccion on seccion.codseccion=aula.codseccion "
                     + "  INNER JOIN turno on turno.codturno=aula.codturno "
                     + "  INNER JOIN curso on curso.cod_cur=hor.cod_cur "
-                    + "  WHERE hor.cod_doc='" + codigoDocente + "' and hor.dia='" + dia + "' and (((hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hfin + "') or (hor.hor_ini>'" + Hini + "' and hor.hor_fin<'" + Hfin + "'))  "
-                    + " OR (hor.hor_ini>'" + Hini + "' and hor.hor_ini<='" + Hfin + "' and hor.hor_fin>'" + Hfin + "') "
-                    + " OR (hor.hor_ini<'" + Hini + "' and hor.hor_fin>='" + Hini + "' and hor.hor_fin<'" + Hfin + "'))";
+                    + "  WHERE hor.cod_doc='" + codigoDocente + "' and hor.dia='" + dia + "' and (((hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hfin + "') or (hor.hor_ini>='" + Hini + "' and hor.hor_fin<='" + Hfin + "'))  "
+                    + " OR (hor.hor_ini>'" + Hini + "' and hor.hor_ini<'" + Hfin + "' and hor.hor_fin>'" + Hfin + "') "
+                    + " OR (hor.hor_ini<'" + Hini + "' and hor.hor_fin>'" + Hini + "' and hor.hor_fin<'" + Hfin + "'))";
             System.out.println(queryConsultaCruce);
             ResultSet rs = st.executeQuery(queryConsultaCruce);
             while (rs.next()) {
@@ -833,7 +833,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                     + "  INNER JOIN seccion on seccion.codseccion=aula.codseccion "
                     + "  INNER JOIN turno on turno.codturno=aula.codturno "
                     + "  INNER JOIN curso on curso.cod_cur=hor.cod_cur "
-                    + "  WHERE hor.cod_doc='" + codDocente + "' and hor.dia='" + dia + "' and (((hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hfin + "') or (hor.hor_ini>'" + Hini + "' and hor.hor_fin<'" + Hfin + "'))  "
+                    + "  WHERE hor.cod_doc='" + codDocente + "' and hor.dia='" + dia + "' and (((hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hfin + "') or (hor.hor_ini>='" + Hini + "' and hor.hor_fin<='" + Hfin + "'))  "
                     + " OR (hor.hor_ini>'" + Hini + "' and hor.hor_ini<'" + Hfin + "' and hor.hor_fin>'" + Hfin + "') "
                     + " OR (hor.hor_ini<'" + Hini + "' and hor.hor_fin>'" + Hini + "' and hor.hor_fin<'" + Hfin + "')) "
                     + " and hor.cod_per='"+periodo+"'";
@@ -1038,8 +1038,8 @@ public class MySqlHorarioDAO implements HorarioDAO {
                     + "  INNER JOIN turno on turno.codturno=aula.codturno "
                     + "  INNER JOIN curso on curso.cod_cur=hor.cod_cur "
                     + "  WHERE hor.cod_doc='" + codDocente + "' and hor.dia='" + dia + "' and (((hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hfin + "') or (hor.hor_ini>='" + Hini + "' and hor.hor_fin<='" + Hfin + "'))  "
-                    + " OR (hor.hor_ini>='" + Hini + "' and hor.hor_ini<='" + Hfin + "' and hor.hor_fin>='" + Hfin + "') "
-                    + " OR (hor.hor_ini<='" + Hini + "' and hor.hor_fin>='" + Hini + "' and hor.hor_fin<='" + Hfin + "')) "
+                    + " OR (hor.hor_ini>='" + Hini + "' and hor.hor_ini<'" + Hfin + "' and hor.hor_fin>='" + Hfin + "') "
+                    + " OR (hor.hor_ini<='" + Hini + "' and hor.hor_fin>'" + Hini + "' and hor.hor_fin<='" + Hfin + "')) "
                     + " and hor.cod_per='"+periodo+"'";
                     System.out.println("--cruce-o-->> "+queryConsultaCruce);
             ResultSet rs = st.executeQuery(queryConsultaCruce);
