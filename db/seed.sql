@@ -27,9 +27,9 @@ INSERT INTO sede (cod_loc, des_loc, est_loc) VALUES
 ON DUPLICATE KEY UPDATE des_loc = VALUES(des_loc), est_loc = VALUES(est_loc);
 
 -- The open period (est_per '1') of the current year; the sign-in page offers it.
-INSERT INTO periodo_academico (cod_per, nom_per, fec_ini_per, fec_fin_per, est_per) VALUES
+INSERT INTO periodo_academico (cod_per, nom_per, fec_ini_per, fec_fin_per, est_per, cod_per_gen) VALUES
   (1, CONCAT('PERIODO ', YEAR(CURDATE())),
-      MAKEDATE(YEAR(CURDATE()), 1), LAST_DAY(MAKEDATE(YEAR(CURDATE()), 1) + INTERVAL 11 MONTH), '1')
+      MAKEDATE(YEAR(CURDATE()), 1), LAST_DAY(MAKEDATE(YEAR(CURDATE()), 1) + INTERVAL 11 MONTH), '1', 1)
 ON DUPLICATE KEY UPDATE cod_per = cod_per;
 
 -- Sign-in requires exactly one active row with this user name and password, and a tipo_usuario row.
