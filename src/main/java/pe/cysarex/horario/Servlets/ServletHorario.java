@@ -2550,8 +2550,8 @@ public class ServletHorario extends HttpServlet {
 							int horaInt = Integer.parseInt(hora[0]);
 							int minInt = Integer.parseInt(hora[1]);
 							String horaStr = "";
-							if (horaInt > 11 && minInt > 0) {
-								horaInt = horaInt - 12;
+							if (horaInt > 11) {
+								horaInt = horaInt > 12 ? horaInt - 12 : horaInt;
 								if (horaInt < 10) {
 									horaStr = "0" + horaInt;
 								} else {

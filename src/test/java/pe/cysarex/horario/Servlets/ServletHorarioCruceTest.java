@@ -141,8 +141,9 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		assertEquals("0", valor("horario", "SELECT count(*) FROM horario_curso_docente WHERE cod_hcd=?", hcd));
 		assertEquals("ELIMINADO", valor("horario", "SELECT accion FROM historial_horario h JOIN usuario u ON u.cod_usu=h.cod_usu"
 				+ " WHERE codAula=? AND cod_doc=? AND pos_blo=3 AND u.usu_usu='admin'", aula, docente));
+		sql("horario", "UPDATE historial_horario SET hora='13:00:00' WHERE codAula=?", aula);
 		String r = get("ServletHorario", "Accion", "armarHistorial", "periodo", "1", "aula", "" + aula);
-		assertTrue(r.contains(">GH " + sufijo + "</td>") && r.contains(">admin</td>") && r.contains(">JUEVES</td>") && r.contains("13:15<BR>14:00")
+		assertTrue(r.contains("01:00 PM") && r.contains(">GH " + sufijo + "</td>") && r.contains(">admin</td>") && r.contains(">JUEVES</td>") && r.contains("13:15<BR>14:00")
 				&& r.contains(">" + nombreCurso + "</td>") && r.contains(">ELIMINADO</td>"), r);
 	}
 
