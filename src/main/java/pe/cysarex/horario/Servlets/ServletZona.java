@@ -52,7 +52,7 @@ public class ServletZona extends HttpServlet {
         } else if ("actualizarZonaDistrito".equals(param)) {
             actualizarZonaDistrito(request, response);
         } else if ("listarDocentePorApellido".equals(param)) {
-            listarDocentePorApellido(request, response);
+            listarDocentePorApellido(request, response, request.getParameter("apellido"));
         } else if ("listarZonasActivas".equals(param)) {
             listarZonasActivas(request, response);
         } else if ("consultarDocentesAsignadosZona".equals(param)) {
@@ -564,7 +564,7 @@ public class ServletZona extends HttpServlet {
         dato2 = servicios.actualizarZonaDocentes(codDepartamento, codProvincia, codigoDistrito, codigoZona);
     }
 
-    private void listarDocentePorApellido(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    private void listarDocentePorApellido(HttpServletRequest request, HttpServletResponse response, String apellido) throws IOException {
 
         ZonaDistritoServices servicios2 = new ZonaDistritoServices();
         ZonaDistrito zonaDistrito = new ZonaDistrito();
@@ -573,7 +573,6 @@ public class ServletZona extends HttpServlet {
         DocenteServices servicios = new DocenteServices();
         ArrayList<Docente> lista = null;
         ArrayList<Docente> lista2 = null;
-        String apellido = request.getParameter("apellido");
         int cantidad = Integer.parseInt(request.getParameter("cantidad"));
         int pagina = Integer.parseInt(request.getParameter("pagina"));
         int cantRegistro = 0;
@@ -903,8 +902,8 @@ public class ServletZona extends HttpServlet {
         }
     }
 
-    private void listarDocente(HttpServletRequest request, HttpServletResponse response) {
-        throw new UnsupportedOperationException("Not supported yet.");
+    private void listarDocente(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        listarDocentePorApellido(request, response, "");
     }
 
     private static String escaparAtributo(String valor) {
