@@ -1450,6 +1450,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     cadena = cadena + "," + rs.getString("cadena");
                 }
             }
+            String[] codigos = cadena.split(",");
             String where = "";
             if (apellidoDocente.equals("")) {
                 where = "";
@@ -1463,10 +1464,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ORDER BY apellido,nombre LIMIT " + inicio + ", " + cantidad + ";";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ORDER BY apellido,nombre LIMIT " + inicio + ", " + cantidad + ";";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {
@@ -1514,6 +1518,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     cadena = cadena + "," + rs.getString("cadena");
                 }
             }
+            String[] codigos = cadena.split(",");
             String where = "";
             if (apellidoDocente.equals("")) {
                 where = "";
@@ -1525,10 +1530,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ;";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ;";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             if (rs2.next()) {

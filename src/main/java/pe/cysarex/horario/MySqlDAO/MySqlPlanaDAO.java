@@ -307,7 +307,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             st.setString(3, codigoPeriodo);
             // Prints the SQL with its placeholders only.
             System.out.println("registrarPlanaDocente====> " + queryInsert);
-            st.executeUpdate();
+            dato = st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return dato;
