@@ -2040,6 +2040,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         Connection cnx = null;
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
+            String[] aulas = codigoAula.split(",");
             String apellidoFiltro = filtro;
             if (filtro.equals("")) {
                 filtro = "";
@@ -2079,7 +2080,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "\t\t\t\tFROM\n" +
                     "\t\t\t\tdocente_temporal AS dt\n" +
                     "\t\t\t\tLEFT JOIN zona_docente AS zd ON zd.cod_doc = dt.cod_doc\n" +
-                    "\t\t\t\tLEFT JOIN zona_sede AS zs ON zs.cod_zon = zd.cod_zon AND zs.cod_loc IN (SELECT aula.codlocal FROM aula WHERE codaula IN (?))\n" +
+                    "\t\t\t\tLEFT JOIN zona_sede AS zs ON zs.cod_zon = zd.cod_zon AND zs.cod_loc IN (SELECT aula.codlocal FROM aula WHERE codaula IN (" + marcadores(aulas) + "))\n" +
                     "\t\t\t\tLEFT JOIN zona AS z ON z.cod_zon = zs.cod_zon\n" +
                     "\t\t\t) TABLA\n" +
                     "\t\tLEFT JOIN tabla_evaluacion AS tab_eva ON tab_eva.cod_doc = TABLA.cod_doc AND tab_eva.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ?) \n" +
@@ -2090,10 +2091,12 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "ORDER BY ordenCantidad DESC, orden3 DESC";
             System.out.println("filtroDocentesPrimSec(3) => " + query);
             PreparedStatement st = cnx.prepareStatement(query);
-            st.setString(1, codigoAula);
-            st.setString(2, periodo);
+            for (int i = 0; i < aulas.length; i++) {
+                st.setString(i + 1, aulas[i].trim());
+            }
+            st.setString(aulas.length + 1, periodo);
             if (!apellidoFiltro.equals("")) {
-                st.setString(3, "%" + apellidoFiltro + "%");
+                st.setString(aulas.length + 2, "%" + apellidoFiltro + "%");
             }
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
