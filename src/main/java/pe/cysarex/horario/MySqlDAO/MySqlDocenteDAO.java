@@ -1125,10 +1125,14 @@ public class MySqlDocenteDAO implements DocenteDAO {
         Connection cnx2 = null;
         try {
             cnx2 = MySqlDAOFactory.obtenerConexion(base2);
-            Statement st2 = cnx2.createStatement();
-            String queryDocente = "SELECT codprofesor,apellido,nombre FROM profesor WHERE codprofesor IN (" + cadenaCodDoc + ") AND estadoprofe='Y' ORDER BY apellido, nombre";
+            String[] codigos = cadenaCodDoc.split(",");
+            String queryDocente = "SELECT codprofesor,apellido,nombre FROM profesor WHERE codprofesor IN (" + marcadores(codigos) + ") AND estadoprofe='Y' ORDER BY apellido, nombre";
             System.out.println("-xx-> " + queryDocente);
-            ResultSet rs2 = st2.executeQuery(queryDocente);
+            PreparedStatement st2 = cnx2.prepareStatement(queryDocente);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
+            ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {
                 Docente doc = new Docente();
                 doc.setCodigoDocente(rs2.getString("codprofesor"));
