@@ -1125,10 +1125,14 @@ public class MySqlDocenteDAO implements DocenteDAO {
         Connection cnx2 = null;
         try {
             cnx2 = MySqlDAOFactory.obtenerConexion(base2);
-            Statement st2 = cnx2.createStatement();
-            String queryDocente = "SELECT codprofesor,apellido,nombre FROM profesor WHERE codprofesor IN (" + cadenaCodDoc + ") AND estadoprofe='Y' ORDER BY apellido, nombre";
+            String[] codigos = cadenaCodDoc.split(",");
+            String queryDocente = "SELECT codprofesor,apellido,nombre FROM profesor WHERE codprofesor IN (" + marcadores(codigos) + ") AND estadoprofe='Y' ORDER BY apellido, nombre";
             System.out.println("-xx-> " + queryDocente);
-            ResultSet rs2 = st2.executeQuery(queryDocente);
+            PreparedStatement st2 = cnx2.prepareStatement(queryDocente);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
+            ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {
                 Docente doc = new Docente();
                 doc.setCodigoDocente(rs2.getString("codprofesor"));
@@ -1450,6 +1454,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     cadena = cadena + "," + rs.getString("cadena");
                 }
             }
+            String[] codigos = cadena.split(",");
             String where = "";
             if (apellidoDocente.equals("")) {
                 where = "";
@@ -1463,10 +1468,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ORDER BY apellido,nombre LIMIT " + inicio + ", " + cantidad + ";";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ORDER BY apellido,nombre LIMIT " + inicio + ", " + cantidad + ";";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {
@@ -1514,6 +1522,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     cadena = cadena + "," + rs.getString("cadena");
                 }
             }
+            String[] codigos = cadena.split(",");
             String where = "";
             if (apellidoDocente.equals("")) {
                 where = "";
@@ -1525,10 +1534,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ;";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ;";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             if (rs2.next()) {
@@ -2032,6 +2044,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         Connection cnx = null;
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
+            String[] aulas = codigoAula.split(",");
             String apellidoFiltro = filtro;
             if (filtro.equals("")) {
                 filtro = "";
@@ -2071,7 +2084,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "\t\t\t\tFROM\n" +
                     "\t\t\t\tdocente_temporal AS dt\n" +
                     "\t\t\t\tLEFT JOIN zona_docente AS zd ON zd.cod_doc = dt.cod_doc\n" +
-                    "\t\t\t\tLEFT JOIN zona_sede AS zs ON zs.cod_zon = zd.cod_zon AND zs.cod_loc IN (SELECT aula.codlocal FROM aula WHERE codaula IN (?))\n" +
+                    "\t\t\t\tLEFT JOIN zona_sede AS zs ON zs.cod_zon = zd.cod_zon AND zs.cod_loc IN (SELECT aula.codlocal FROM aula WHERE codaula IN (" + marcadores(aulas) + "))\n" +
                     "\t\t\t\tLEFT JOIN zona AS z ON z.cod_zon = zs.cod_zon\n" +
                     "\t\t\t) TABLA\n" +
                     "\t\tLEFT JOIN tabla_evaluacion AS tab_eva ON tab_eva.cod_doc = TABLA.cod_doc AND tab_eva.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ?) \n" +
@@ -2082,10 +2095,12 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "ORDER BY ordenCantidad DESC, orden3 DESC";
             System.out.println("filtroDocentesPrimSec(3) => " + query);
             PreparedStatement st = cnx.prepareStatement(query);
-            st.setString(1, codigoAula);
-            st.setString(2, periodo);
+            for (int i = 0; i < aulas.length; i++) {
+                st.setString(i + 1, aulas[i].trim());
+            }
+            st.setString(aulas.length + 1, periodo);
             if (!apellidoFiltro.equals("")) {
-                st.setString(3, "%" + apellidoFiltro + "%");
+                st.setString(aulas.length + 2, "%" + apellidoFiltro + "%");
             }
             ResultSet rs = st.executeQuery();
             while (rs.next()) {
