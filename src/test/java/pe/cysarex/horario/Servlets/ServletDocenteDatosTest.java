@@ -96,7 +96,7 @@ class ServletDocenteDatosTest extends PruebaWeb {
 		assertEquals("1", valor("horario", "SELECT COUNT(*) FROM datos_docente WHERE cod_doc = ?", doc));
 		// no report: "2"; the latest report's answer otherwise
 		assertEquals("2", get("ServletDocente", "Accion", "validarEstadoDoc", "cod_doc", doc, "local", "1").trim());
-		sql("horario", "INSERT INTO informe(cod_doc, res_inf, cod_sed) VALUES (?, '1', 1)", doc);
+		sql("horario", "INSERT INTO informe(cod_doc, nom_doc, mot_int, arg_inf, res_inf, est_int, fec_inf, cod_sed, nom_sed) VALUES (?, 'D', 'M', 'A', '1', '1', NOW(), 1, 'S')", doc);
 		assertEquals("1", get("ServletDocente", "Accion", "validarEstadoDoc", "cod_doc", doc, "local", "1").trim());
 		// teachers with an area and availability in the period
 		post("ServletDocente", "Accion", "RegistrarDisp", "codDoc", doc, "DiaDis", "1#1", "periodo", "1");
