@@ -1,0 +1,45 @@
+package pe.cysarex.horario.Servlets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ServletTipoCentroTest extends PruebaCatalogo {
+
+	private static final String S = "ServletTipoCentro";
+
+	@Test
+	void registraListaEditaYDaDeBajaUnTipoDeCentro() throws Exception {
+		String nombre = "TC" + sufijo;
+		assertTrue(post(S, "Accion", "registarTipoCentro", "Tcentro", nombre).contains("Se registro"));
+		String cod = valor("horario", "SELECT codtipocentro FROM tipo_centro WHERE destipocentro=?", nombre);
+		assertTrue(post(S, "Accion", "listadoTipoCentro").contains("<td>" + nombre + "</td>"));
+		assertTrue(post(S, "Accion", "armarEdicion", "codCentro", cod).contains("value='" + nombre + "'"));
+		post(S, "Accion", "actualizar", "codCentro", cod, "nombre", nombre + "X");
+		String opcion = "<option value='" + cod + "'>" + nombre + "X</option>";
+		assertTrue(post(S, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
+		sql("horario", "INSERT INTO aula(anno, codlocal, codtipocentro, estado) VALUES (YEAR(CURDATE()), 1, ?, '1')", cod);
+		assertTrue(post(S, "Accion", "cargarTipoCentroBlo", "accion", "f()", "codSede", "1").contains(opcion));
+		assertEquals("0", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", cod).trim());
+		post(S, "Accion", "cambiarEstado", "dato", "0", "codTipoCentro", cod);
+		assertEquals("0", valor("horario", "SELECT estado FROM tipo_centro WHERE codtipocentro=?", cod));
+		assertFalse(post(S, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
+	}
+
+	@Test
+	void noRegistraUnNombreRepetido() throws Exception {
+		post(S, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo);
+		assertTrue(post(S, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo).contains("ya existe uno con ese nombre"));
+		assertEquals("1", valor("horario", "SELECT count(*) FROM tipo_centro WHERE destipocentro=?", "TC" + sufijo));
+	}
+
+	@Test
+	void soloLosCentrosActivosBloqueanElCambio() throws Exception {
+		cadena();
+		assertEquals("1", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", "" + tipoCentro).trim());
+		estado("centro", "codcentro", centro, "0");
+		assertEquals("0", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", "" + tipoCentro).trim());
+	}
+}
