@@ -1,0 +1,43 @@
+package pe.cysarex.horario.Servlets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ServletNivelTest extends PruebaCatalogo {
+
+	private static final String S = "ServletNivel";
+
+	@Test
+	void registraListaEditaYDaDeBajaUnNivel() throws Exception {
+		cadena();
+		String nombre = "N2" + sufijo;
+		post(S, codigos("Accion", "registarNivel", "nivel", nombre));
+		String cod = valor("horario", "SELECT codnivel FROM nivel WHERE desnivel=?", nombre);
+		String fila = "<td>C" + sufijo + "</td>    <td>" + nombre + "</td>";
+		assertTrue(post(S, "Accion", "listadoNivel").contains(fila));
+		assertTrue(post(S, codigos("Accion", "listadoNivelBusqueda")).contains(fila));
+		assertTrue(post(S, codigos("Accion", "listadoNivelBusquedaRegistro")).contains(fila));
+		String r = post(S, "Accion", "armarEditar", "codNivel", cod);
+		assertTrue(r.contains("<label>C" + sufijo + "</label>") && r.contains("value='" + nombre + "'"), r);
+		post(S, "Accion", "actualizar", "codNivel", cod, "nombre", nombre + "X");
+		String opcion = "<option value='" + cod + "'>" + nombre + "X</option>";
+		assertTrue(post(S, codigos("Accion", "cargarNivel")).contains(opcion));
+		assertTrue(post(S, codigos("Accion", "cargarNivelSec")).contains(opcion));
+		assertTrue(post(S, codigos("Accion", "cargarNivelGeneral")).contains(opcion));
+		assertEquals("0", post(S, "Accion", "cantidadUsoNivel", "codNivel", cod).trim());
+		post(S, "Accion", "cambiarEstado", "dato", "0", "codNivel", cod);
+		assertFalse(post(S, codigos("Accion", "cargarNivelGeneral")).contains(opcion));
+		assertTrue(post(S, codigos("Accion", "cargarNivelBlo")).contains("<option value='" + nivel + "'>N" + sufijo + "</option>"));
+	}
+
+	@Test
+	void soloLosTiposDeGradoActivosBloqueanElCambio() throws Exception {
+		cadena();
+		assertEquals("1", post(S, "Accion", "cantidadUsoNivel", "codNivel", "" + nivel).trim());
+		estado("tipo_grado", "codtipogrado", tipoGrado, "0");
+		assertEquals("0", post(S, "Accion", "cantidadUsoNivel", "codNivel", "" + nivel).trim());
+	}
+}
