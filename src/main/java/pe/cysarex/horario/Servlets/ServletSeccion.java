@@ -489,7 +489,7 @@ public class ServletSeccion extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        if (dato == 1) {
+        if (dato > 0) {
             pw.println("1");
         } else {
             pw.println("0");

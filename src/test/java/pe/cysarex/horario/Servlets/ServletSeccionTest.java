@@ -1,0 +1,50 @@
+package pe.cysarex.horario.Servlets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ServletSeccionTest extends PruebaCatalogo {
+
+	private static final String S = "ServletSeccion";
+
+	@Test
+	void registraListaEditaYDaDeBajaUnaSeccion() throws Exception {
+		cadena();
+		String nombre = "S2" + sufijo;
+		post(S, codigos("Accion", "registarSeccion", "seccion", nombre));
+		String cod = valor("horario", "SELECT codseccion FROM seccion WHERE desseccion=?", nombre);
+		assertTrue(post(S, "Accion", "listadoSeccion", "cantidad", "100000", "pagina", "1").contains(">" + nombre + "</td>"));
+		assertTrue(post(S, codigos("Accion", "listadoSeccionBusqueda")).contains("<td>G" + sufijo + "</td>    <td>" + nombre + "</td>"));
+		String r = post(S, "Accion", "armarEditar", "codSeccion", cod);
+		assertTrue(r.contains("<label>G" + sufijo + "</label>") && r.contains("value='" + nombre + "'"), r);
+		post(S, "Accion", "actualizar", "codSeccion", cod, "nombre", nombre + "X");
+		String opcion = "<option value='" + cod + "'>" + nombre + "X</option>";
+		assertTrue(post(S, codigos("Accion", "cargarSeccion")).contains(opcion));
+		assertEquals("0", post(S, "Accion", "cantidadSeccion", "codSeccion", cod).trim());
+		post(S, "Accion", "cambiarEstado", "dato", "0", "codSeccion", cod);
+		assertFalse(post(S, codigos("Accion", "cargarSeccion")).contains(opcion));
+		assertTrue(post(S, codigos("Accion", "cargarSeccionBlo")).contains("<option value='" + seccion + "'>S" + sufijo + "</option>"));
+	}
+
+	@Test
+	void elListadoSePaginaPorCantidad() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			cadena();
+		}
+		String r = post(S, "Accion", "listadoSeccion", "cantidad", "1", "pagina", "2");
+		assertTrue(r.contains("Mostrando del 2 al 2 de ") && r.contains("listarSeccion(1);'>Anterior") && r.contains("listarSeccion(3);'>Siguiente"), r);
+	}
+
+	@Test
+	void lasAulasActivasBloqueanElCambioSeanUnaOVarias() throws Exception {
+		cadena();
+		assertEquals("1", post(S, "Accion", "cantidadSeccion", "codSeccion", "" + seccion).trim());
+		sql("horario", "INSERT INTO aula(anno, codlocal, codseccion, estado) VALUES (YEAR(CURDATE()), 1, ?, '1')", seccion);
+		assertEquals("1", post(S, "Accion", "cantidadSeccion", "codSeccion", "" + seccion).trim());
+		sql("horario", "UPDATE aula SET estado='0' WHERE codseccion=?", seccion);
+		assertEquals("0", post(S, "Accion", "cantidadSeccion", "codSeccion", "" + seccion).trim());
+	}
+}
