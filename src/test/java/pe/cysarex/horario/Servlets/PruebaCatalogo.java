@@ -1,5 +1,8 @@
 package pe.cysarex.horario.Servlets;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import pe.cysarex.horario.PruebaWeb;
 
 /**
@@ -38,5 +41,23 @@ abstract class PruebaCatalogo extends PruebaWeb {
 
 	protected static void estado(String tabla, String clave, int codigo, String valor) throws Exception {
 		sql("horario", "UPDATE " + tabla + " SET estado=? WHERE " + clave + "=?", valor, codigo);
+	}
+
+	/** The usage count answers 1 while the row below (tabla, clave = hijo) is active, 0 once it is not. */
+	protected void usoBloqueadoPorActivos(String servlet, String accion, String parametro, int codigo, String tabla, String clave,
+			int hijo) throws Exception {
+		assertEquals("1", post(servlet, "Accion", accion, parametro, "" + codigo).trim());
+		estado(tabla, clave, hijo, "0");
+		assertEquals("0", post(servlet, "Accion", accion, parametro, "" + codigo).trim());
+	}
+
+	/** Page 2 of a listing one row long: rows counted from the offset, links to pages 1 and 3. */
+	protected void paginaDos(String servlet, String accion, String funcion) throws Exception {
+		for (int i = 0; i < 3; i++) {
+			cadena();
+		}
+		String r = post(servlet, "Accion", accion, "cantidad", "1", "pagina", "2");
+		assertTrue(r.contains("Mostrando del 2 al 2 de ") && r.contains(funcion + "(1);'>Anterior")
+				&& r.contains(funcion + "(3);'>Siguiente"), r);
 	}
 }

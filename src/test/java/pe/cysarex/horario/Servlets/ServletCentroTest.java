@@ -33,8 +33,6 @@ class ServletCentroTest extends PruebaCatalogo {
 	@Test
 	void soloLosNivelesActivosBloqueanElCambio() throws Exception {
 		cadena();
-		assertEquals("1", post(S, "Accion", "cantidadUsoCentro", "codCentro", "" + centro).trim());
-		estado("nivel", "codnivel", nivel, "0");
-		assertEquals("0", post(S, "Accion", "cantidadUsoCentro", "codCentro", "" + centro).trim());
+		usoBloqueadoPorActivos(S, "cantidadUsoCentro", "codCentro", centro, "nivel", "codnivel", nivel);
 	}
 }

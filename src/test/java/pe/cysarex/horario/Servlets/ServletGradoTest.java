@@ -32,18 +32,12 @@ class ServletGradoTest extends PruebaCatalogo {
 
 	@Test
 	void elListadoSePaginaPorCantidad() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			cadena();
-		}
-		String r = post(S, "Accion", "listadoGrado", "cantidad", "1", "pagina", "2");
-		assertTrue(r.contains("Mostrando del 2 al 2 de ") && r.contains("listarGrado(1);'>Anterior") && r.contains("listarGrado(3);'>Siguiente"), r);
+		paginaDos(S, "listadoGrado", "listarGrado");
 	}
 
 	@Test
 	void soloLasSeccionesActivasBloqueanElCambio() throws Exception {
 		cadena();
-		assertEquals("1", post(S, "Accion", "cantidadGradoUso", "codGrado", "" + grado).trim());
-		estado("seccion", "codseccion", seccion, "0");
-		assertEquals("0", post(S, "Accion", "cantidadGradoUso", "codGrado", "" + grado).trim());
+		usoBloqueadoPorActivos(S, "cantidadGradoUso", "codGrado", grado, "seccion", "codseccion", seccion);
 	}
 }

@@ -36,8 +36,6 @@ class ServletNivelTest extends PruebaCatalogo {
 	@Test
 	void soloLosTiposDeGradoActivosBloqueanElCambio() throws Exception {
 		cadena();
-		assertEquals("1", post(S, "Accion", "cantidadUsoNivel", "codNivel", "" + nivel).trim());
-		estado("tipo_grado", "codtipogrado", tipoGrado, "0");
-		assertEquals("0", post(S, "Accion", "cantidadUsoNivel", "codNivel", "" + nivel).trim());
+		usoBloqueadoPorActivos(S, "cantidadUsoNivel", "codNivel", nivel, "tipo_grado", "codtipogrado", tipoGrado);
 	}
 }

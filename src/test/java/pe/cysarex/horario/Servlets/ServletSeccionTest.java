@@ -31,11 +31,7 @@ class ServletSeccionTest extends PruebaCatalogo {
 
 	@Test
 	void elListadoSePaginaPorCantidad() throws Exception {
-		for (int i = 0; i < 3; i++) {
-			cadena();
-		}
-		String r = post(S, "Accion", "listadoSeccion", "cantidad", "1", "pagina", "2");
-		assertTrue(r.contains("Mostrando del 2 al 2 de ") && r.contains("listarSeccion(1);'>Anterior") && r.contains("listarSeccion(3);'>Siguiente"), r);
+		paginaDos(S, "listadoSeccion", "listarSeccion");
 	}
 
 	@Test

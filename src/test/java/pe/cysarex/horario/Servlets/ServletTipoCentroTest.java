@@ -38,8 +38,6 @@ class ServletTipoCentroTest extends PruebaCatalogo {
 	@Test
 	void soloLosCentrosActivosBloqueanElCambio() throws Exception {
 		cadena();
-		assertEquals("1", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", "" + tipoCentro).trim());
-		estado("centro", "codcentro", centro, "0");
-		assertEquals("0", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", "" + tipoCentro).trim());
+		usoBloqueadoPorActivos(S, "cantidadUsoTipo", "codTipoCentro", tipoCentro, "centro", "codcentro", centro);
 	}
 }

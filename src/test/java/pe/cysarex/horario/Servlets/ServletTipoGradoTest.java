@@ -33,8 +33,6 @@ class ServletTipoGradoTest extends PruebaCatalogo {
 	@Test
 	void soloLosGradosActivosBloqueanElCambio() throws Exception {
 		cadena();
-		assertEquals("1", post(S, "Accion", "cantidadTipoGrado", "codTipoGrado", "" + tipoGrado).trim());
-		estado("grado", "codgrado", grado, "0");
-		assertEquals("0", post(S, "Accion", "cantidadTipoGrado", "codTipoGrado", "" + tipoGrado).trim());
+		usoBloqueadoPorActivos(S, "cantidadTipoGrado", "codTipoGrado", tipoGrado, "grado", "codgrado", grado);
 	}
 }
