@@ -72,6 +72,7 @@ class ServletDocenteDatosTest extends PruebaWeb {
 	void registraLosDatosPersonalesYLosEdita() throws Exception {
 		String ape = "Zdatos" + System.nanoTime();
 		String doc = ServletDocenteAreaTest.profesor(ape);
+		sql("horario", "REPLACE INTO ubigeo VALUES ('G911', 91, 'DEP G', 1, 'PROV G', 1, 'DIS G11'), ('G912', 91, 'DEP G', 1, 'PROV G', 2, 'DIS G12')");
 		assertEquals("1", post("ServletDocente", "Accion", "registraDatosDocente", "codDocente", doc, "telefono", "4445566", "mail", "a@b.pe",
 				"zona", "", "direccion", "Av. Sol 1", "cel", "987654321", "codDepartamento", "91", "codProvincia", "1", "codDistrito", "1").trim());
 		String r = get("ServletDocente", "Accion", "listarDatosDocente", "codDocente", doc, "dni", "70000000", "nombres", ape);
