@@ -18,15 +18,15 @@ public class MySqlAreaDAO implements AreaDAO{
 
 	@Override
 	public ArrayList<Area> listarAreas() throws Exception {
-		// Only active areas (est_are = '1') are returned. The list is empty, never null, when
-		// nothing matches or the query fails.
+		// Active and inactive areas are returned, so the list can switch either state. The list
+		// is empty, never null, when nothing matches or the query fails.
 		ArrayList<Area> lista=new ArrayList<>();
 		Connection cnx=null;
 		try {
 			String base="horario";
 			cnx=MySqlDAOFactory.obtenerConexion(base);
 			Statement st=cnx.createStatement();
-			String query="SELECT cod_are,nom_are,est_are FROM area WHERE est_are='1'";
+			String query="SELECT cod_are,nom_are,est_are FROM area";
 			ResultSet rs=st.executeQuery(query);
 			while(rs.next()) {
 				Area area=new Area();
