@@ -187,13 +187,13 @@ public class MySqlCursoDAO implements CursoDAO {
 		try {	
 			cnx = MySqlDAOFactory.obtenerConexion(base);
 			Statement st = cnx.createStatement();
-			// DISTINCT gives one row per family that has at least one course, so families with no
-			// course are not returned. Here Curso carries only the family code and name.
-			String query = "SELECT DISTINCT curso.cod_fam, curso_familia.nom_fam FROM curso INNER JOIN curso_familia ON curso_familia.cod_fam = curso.cod_fam";
+			// Every family, whether or not a course has it yet, so the first course of a family can
+			// be registered. Here Curso carries only the family code and name.
+			String query = "SELECT curso_familia.cod_fam, curso_familia.nom_fam FROM curso_familia";
 			ResultSet rs = st.executeQuery(query);
 			while (rs.next()){
 				Curso curso = new Curso();
-				curso.setCod_fam(rs.getInt("curso.cod_fam"));
+				curso.setCod_fam(rs.getInt("curso_familia.cod_fam"));
 				curso.setNom_fam(rs.getString("curso_familia.nom_fam"));
 				lista.add(curso);
 			}
