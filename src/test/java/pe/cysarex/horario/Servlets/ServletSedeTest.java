@@ -1,0 +1,52 @@
+package pe.cysarex.horario.Servlets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import pe.cysarex.horario.PruebaWeb;
+
+class ServletSedeTest extends PruebaWeb {
+
+	private static final String[] LISTAS = { "cargarSede", "cargarSedeDirage", "cargarSedeAdmin", "cargarSedeAula",
+			"cargarSedeDirageSesion", "cargarSedeAdminSesion", "cargarSedeAulaSession" };
+
+	@BeforeEach
+	void sedes() throws Exception {
+		sql("horario", "REPLACE INTO sede(cod_loc, des_loc, est_loc) VALUES (9171, 'SEDE G ACTIVA', '1'), (9172, 'SEDE G BAJA', '0')");
+	}
+
+	private String lista(String accion) throws Exception {
+		return get("ServletSede", "Accion", accion, "nombre", "cmbSede", "accion", "f()", "codigoLocal", "9171", "sedeCod", "9171");
+	}
+
+	@Test
+	void sedesSeListanYLaElegidaQuedaEnSesion() throws Exception {
+		for (String accion : LISTAS) {
+			String r = lista(accion);
+			assertTrue(r.startsWith("<select id='cmbSede'") && r.contains("'9171'") && r.contains(">SEDE G ACTIVA</option>"), accion);
+			assertEquals(accion.endsWith("Sesion") || accion.endsWith("Session"), r.contains("'9171' selected>"), accion);
+		}
+		post("ServletSede", "Accion", "sessionSede", "codLocal", "9171");
+		assertEquals(200, estado);
+		post("ServletSede", "Accion", "sessionSede", "codLocal", "todo");
+		assertEquals(200, estado);
+	}
+
+	@Test
+	void sedesInactivasYDirageQuedanFuera() throws Exception {
+		for (String accion : LISTAS) {
+			String r = lista(accion);
+			assertFalse(r.contains("SEDE G BAJA"), accion);
+			assertEquals(accion.equals("cargarSede"), r.contains("<option value='40'"), accion);
+			assertEquals(accion.contains("Dirage") || accion.contains("Admin"), r.contains("<option value='todo'>TODO</option>"), accion);
+		}
+		int z = sql("horario", "INSERT INTO zona(nom_zon, est_zon) VALUES ('ZONA G', '1')");
+		sql("horario", "INSERT INTO zona_sede(cod_zon, cod_loc, est_zon_loc) VALUES (?, 9171, '1'), (?, 9172, '1')", z, z);
+		String r = get("ServletSede", "Accion", "buscarSedesAsignadas", "codigoZona", "" + z);
+		assertTrue(r.contains("</i>SEDE G ACTIVA") && !r.contains("SEDE G BAJA"), r);
+	}
+}
