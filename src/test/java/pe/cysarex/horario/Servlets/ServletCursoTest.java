@@ -1,14 +1,11 @@
 package pe.cysarex.horario.Servlets;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import pe.cysarex.horario.PruebaWeb;
-
-class ServletCursoTest extends PruebaWeb {
+class ServletCursoTest extends PruebaUso {
 
 	@Test
 	void cursosSeRegistranEditanListanYCambianDeEstado() throws Exception {
@@ -39,9 +36,6 @@ class ServletCursoTest extends PruebaWeb {
 	@Test
 	void soloLosHorariosActivosCuentanComoUso() throws Exception {
 		String c = "" + sql("horario", "INSERT INTO curso(nom_cur, est_cur) VALUES ('C', '1')");
-		sql("horario", "INSERT INTO horario_curso_docente(cod_cur, est_hcd) VALUES (?, '0')", c);
-		assertEquals("0", get("ServletCurso", "Accion", "cantidadCursoUso", "codigoCur", c).trim());
-		sql("horario", "INSERT INTO horario_curso_docente(cod_cur, est_hcd) VALUES (?, '1')", c);
-		assertEquals("1", get("ServletCurso", "Accion", "cantidadCursoUso", "codigoCur", c).trim());
+		soloLoActivoCuenta("ServletCurso", "cantidadCursoUso", "codigoCur", c, "INSERT INTO horario_curso_docente(cod_cur, est_hcd) VALUES (?, ?)");
 	}
 }

@@ -1,14 +1,11 @@
 package pe.cysarex.horario.Servlets;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-import pe.cysarex.horario.PruebaWeb;
-
-class ServletPlanaTest extends PruebaWeb {
+class ServletPlanaTest extends PruebaUso {
 
 	@Test
 	void planasSeRegistranEditanListanYCambianDeEstado() throws Exception {
@@ -31,9 +28,6 @@ class ServletPlanaTest extends PruebaWeb {
 	@Test
 	void soloLosCursosActivosCuentanComoUso() throws Exception {
 		String p = "" + sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla) VALUES ('P', NULL, '1')");
-		sql("horario", "INSERT INTO curso(nom_cur, cod_pla, est_cur) VALUES ('C', ?, '0')", p);
-		assertEquals("0", get("ServletPlana", "Accion", "cantidadUsoPlana", "codPlana", p).trim());
-		sql("horario", "INSERT INTO curso(nom_cur, cod_pla, est_cur) VALUES ('C', ?, '1')", p);
-		assertEquals("1", get("ServletPlana", "Accion", "cantidadUsoPlana", "codPlana", p).trim());
+		soloLoActivoCuenta("ServletPlana", "cantidadUsoPlana", "codPlana", p, "INSERT INTO curso(nom_cur, cod_pla, est_cur) VALUES ('C', ?, ?)");
 	}
 }
