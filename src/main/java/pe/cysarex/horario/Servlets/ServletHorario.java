@@ -1980,25 +1980,25 @@ public class ServletHorario extends HttpServlet {
 		HttpSession session_actual = request.getSession(true);
 		Usuario usuario = (Usuario) session_actual.getAttribute("usuario");
 
-		usuario.getCodigoUsuario();
-		new HorarioServices();
+		int codUsuario = usuario.getCodigoUsuario();
+		HorarioServices servicios = new HorarioServices();
 		
-		request.getParameter("codAula");
-		request.getParameter("bloq");
-		request.getParameter("dia");
-		request.getParameter("Hini");
-		request.getParameter("Hfin");
-		request.getParameter("codTurno");
-		request.getParameter("codCurso");
-		request.getParameter("codDocente");
-		request.getParameter("periodo");
-		request.getParameter("codGru");
-		Integer.parseInt(request.getParameter("codClase"));
+		String codAula = request.getParameter("codAula");
+		String bloq = request.getParameter("bloq");
+		String dia = request.getParameter("dia");
+		String Hini = request.getParameter("Hini");
+		String Hfin = request.getParameter("Hfin");
+		String codTurno = request.getParameter("codTurno");
+		String codCurso = request.getParameter("codCurso");
+		String codDocente = request.getParameter("codDocente");
+		String periodo = request.getParameter("periodo");
+		String codGru = request.getParameter("codGru");
+		int codClase = Integer.parseInt(request.getParameter("codClase"));
 		
 		System.out.println("akiiiiiiiiiiiiiiiiiiiiiiiii");
 		
-		// No registration is performed; the answer is always 0
-		int dato = 0;
+		// This screen builds no group of aulas (grupo_aulas), so cod_gru_aul is written as 0
+		int dato = servicios.registrarAsigCurDoceHorario(codAula, dia, bloq, Hini, Hfin, codTurno, codCurso, codDocente, periodo, codGru, codUsuario, codClase, "0");
 		
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
