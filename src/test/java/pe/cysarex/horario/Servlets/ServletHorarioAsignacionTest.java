@@ -41,7 +41,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 	private static int periodo() throws Exception {
 		sql("horario", "REPLACE INTO curso_familia(cod_fam, nom_fam) VALUES (8103, 'Familia C')");
 		sql("sacoolive3", "REPLACE INTO seccion(codsec, nomsec) VALUES (8103, 'Teoria C')");
-		return sql("horario", "INSERT INTO periodo_academico(nom_per, est_per) VALUES ('Periodo C', '0')");
+		return sql("horario", "INSERT INTO periodo_academico(nom_per, fec_ini_per, fec_fin_per, est_per) VALUES ('Periodo C', '2026-01-01', '2026-12-31', '0')");
 	}
 
 	@Test
