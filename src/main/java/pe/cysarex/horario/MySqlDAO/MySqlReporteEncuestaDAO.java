@@ -166,7 +166,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
             cnx = MySqlDAOFactory.obtenerConexion(base);
             String query = "SELECT a.cod_gru_aul,a.cad_aul  "
                             + "FROM horario_curso_docente as h "
-                            + "INNER JOIN grupo_aulas as a on  a.cod_per=? AND (a.cad_aul = h.codAula or a.cad_aul LIKE '%,$h.codAula,%' or a.cad_aul LIKE '%,$h.codAula' or a.cad_aul LIKE '$h.codAula,%') and a.est_gru_aul='1' "
+                            + "INNER JOIN grupo_aulas as a on  a.cod_per=? AND (a.cad_aul = h.codAula or a.cad_aul LIKE CONCAT('%,',h.codAula,',%') or a.cad_aul LIKE CONCAT('%,',h.codAula) or a.cad_aul LIKE CONCAT(h.codAula,',%')) and a.est_gru_aul='1' "
                             + "WHERE h.cod_doc=? "
                             + "GROUP BY a.cod_gru_aul,a.cad_aul ";
                              
@@ -577,8 +577,8 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
             cnx = MySqlDAOFactory.obtenerConexion(base);
              
             // GTS is a correlated subquery. For each outer group it collects the same teacher's
-            // active rooms at that site, on that day, for that course. For level SEC it joins
-            // grade, grade type (blank when REG) and section. Otherwise it adds a '-' after the
+            // active rooms at that site, level and shift, on that day, for that course. For level SEC
+            // it joins grade, grade type (blank when REG) and section. Otherwise it adds a '-' after the
             // grade type, and a grade of REG is blanked as well. GROUP_CONCAT separates the rooms
             // with commas.
             String query = "SELECT "
@@ -638,6 +638,8 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
                           + "\tINNER JOIN seccion ON seccion.codseccion = aula1.codseccion "
                           + "\tWHERE "
                           + "\t\taula1.codlocal = aula.codlocal "
+                          + "\tAND aula1.codnivel = aula.codnivel "
+                          + "\tAND aula1.codturno = aula.codturno "
                           + "\tAND h1.dia = hcd.dia "
                           + "\tAND h1.cod_cur = hcd.cod_cur "
                           + "\tAND h1.cod_doc = ? "
