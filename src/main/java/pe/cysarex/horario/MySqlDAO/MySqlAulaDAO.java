@@ -1946,11 +1946,10 @@ public class MySqlAulaDAO implements AulaDAO{
         Connection cnx = null;
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
-            // One row per horario_curso_docente record with est_hcd '1', not one per aula. An aula
-            // with several active records in the period appears several times, each with its own
-            // cod_hcd.
+            // One row per aula with at least one horario_curso_docente record with est_hcd '1' in
+            // the period, carrying the first such cod_hcd.
             String query = "SELECT\n" +
-                            " hcd.cod_hcd,\n" +
+                            " MIN(hcd.cod_hcd) AS cod_hcd,\n" +
                             " aula.codaula,\n" +
                             " sede.des_loc,    \n" +
                             " tipo_centro.destipocentro,   \n" +
@@ -1978,7 +1977,8 @@ public class MySqlAulaDAO implements AulaDAO{
                             " INNER JOIN seccion ON seccion.codseccion = aula.codseccion       \n" +
                             " INNER JOIN turno ON turno.codturno = aula.codturno   \n" +
                             " INNER JOIN horario_curso_docente hcd ON hcd.codAula = aula.codaula\n" +
-                            " where aula.codlocal = ?  AND hcd.cod_per=? AND hcd.est_hcd = '1'";
+                            " where aula.codlocal = ?  AND hcd.cod_per=? AND hcd.est_hcd = '1'\n" +
+                            " GROUP BY aula.codaula";
             System.out.println("listadoAulas => " + query);
             PreparedStatement ps = prepararConsulta(cnx, query, codigoSede, codigoPeriodoAcademico);
             ResultSet rs = ps.executeQuery();
