@@ -352,16 +352,20 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			if(rs.next()) {
 				cantidadGrupo=rs.getInt("Cantidad");
 			}
-			// Group number is the row count plus one. With 4 groups the name is "Bloque <codBlo> -
-			// Grupo 5", and the details get codGru 5.
+			// The name numbers the group by the row count plus one ("Bloque <codBlo> - Grupo 5"
+			// after 4 groups); the details get the key the insert generated for the group.
 			int correlativoBlo=cantidadGrupo+1;
 			String	nomG		=	"Bloque "+codBlo+" - Grupo "+correlativoBlo;
 			String queryInsert2="INSERT INTO grupo_bloque (nomGrup,codTurno,estGru)"
 					+ "  VALUES (?,?,'1');";
-			PreparedStatement ps2=cnx.prepareStatement(queryInsert2);
+			PreparedStatement ps2=cnx.prepareStatement(queryInsert2, Statement.RETURN_GENERATED_KEYS);
 			ps2.setString(1, nomG);
 			ps2.setString(2, codTurno);
 			ps2.executeUpdate();
+			ResultSet rsClave=ps2.getGeneratedKeys();
+			if(rsClave.next()) {
+				correlativoBlo=rsClave.getInt(1);
+			}
 			
 			String array[] = codDet. split ("#") ;
 			
@@ -543,10 +547,9 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		try {
 			cnx=MySqlDAOFactory.obtenerConexion(base);
 			int correlativo=0;
-			// Numbering is kept per max_gru value. When no row exists for that value, MAX is NULL
-			// and getInt reads it as 0, so the first group gets correlativo 0. Existing values 0
-			// and 1 give 2, named "Bloque 4 - Grupo 2" for cantMax "4".
-			String consulta="SELECT MAX(correlativo)+1 as cant FROM grupo_horario WHERE max_gru=?";
+			// Numbering is kept per max_gru value: the first group for a value gets correlativo 1,
+			// and existing values 1 and 2 give 3, named "Bloque 4 - Grupo 3" for cantMax "4".
+			String consulta="SELECT IFNULL(MAX(correlativo),0)+1 as cant FROM grupo_horario WHERE max_gru=?";
 			PreparedStatement ps=cnx.prepareStatement(consulta);
 			ps.setString(1, cantMax);
 			ResultSet rs=ps.executeQuery();
@@ -608,7 +611,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		try {
 			cnx=MySqlDAOFactory.obtenerConexion(base);
 			int correlativo=0;
-			String consulta="SELECT MAX(correlativo)+1 as cant FROM grupo_horario WHERE max_gru=?";
+			String consulta="SELECT IFNULL(MAX(correlativo),0)+1 as cant FROM grupo_horario WHERE max_gru=?";
 			System.out.println(consulta);
 			PreparedStatement ps=cnx.prepareStatement(consulta);
 			ps.setString(1, cantMax);
