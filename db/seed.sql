@@ -1,5 +1,5 @@
--- Minimal data for a new install: user types, two campuses, the open academic period and one
--- administrator account. Load after db/schema.sql:
+-- Minimal data for a new install: user types, two campuses, the open academic period, the three
+-- shifts and one administrator account. Load after db/schema.sql:
 --
 --   mysql -uroot < db/schema.sql && mysql -uroot < db/seed.sql
 --
@@ -36,3 +36,10 @@ ON DUPLICATE KEY UPDATE cod_per = cod_per;
 INSERT INTO usuario (cod_usu, cod_tip_usu, ani_usu, usu_usu, cla_usu, cod_loc, est_usu) VALUES
   (1, 1, YEAR(CURDATE()), 'admin', 'admin', 1, '1')
 ON DUPLICATE KEY UPDATE cod_usu = cod_usu;
+
+-- The three shifts the code names by number (1 MAÑANA, 2 TARDE, 3 NOCHE); nothing inserts them.
+INSERT INTO turno (codturno, desturno, estado) VALUES
+  (1, 'MAÑANA', '1'),
+  (2, 'TARDE',  '1'),
+  (3, 'NOCHE',  '1')
+ON DUPLICATE KEY UPDATE desturno = VALUES(desturno);
