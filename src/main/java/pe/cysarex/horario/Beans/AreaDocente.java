@@ -25,10 +25,6 @@ public class AreaDocente {
 		this.codigoArea = codigoArea;
 	}
 
-	public int getCodigoAreaDocente() {
-		return codigoAreaDocente;
-	}
-
 	public void setCodigoAreaDocente(int codigoAreaDocente) {
 		this.codigoAreaDocente = codigoAreaDocente;
 	}
@@ -39,10 +35,6 @@ public class AreaDocente {
 
 	public void setCodigoDocente(String codigoDocente) {
 		this.codigoDocente = codigoDocente;
-	}
-
-	public int getEstado() {
-		return estado;
 	}
 
 	public void setEstado(int estado) {

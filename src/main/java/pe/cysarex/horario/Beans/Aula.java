@@ -30,10 +30,6 @@ public class Aula {
 	private String nombreTipoGrado;
 	private String nombreTurno;
 
-	public String getCadena() {
-		return cadena;
-	}
-
 	public void setCadena(String cadena) {
 		this.cadena = cadena;
 	}
@@ -46,40 +42,20 @@ public class Aula {
 		this.codigoAula = codigoAula;
 	}
 
-	public String getCodigoCentro() {
-		return codigoCentro;
-	}
-
 	public void setCodigoCentro(String codigoCentro) {
 		this.codigoCentro = codigoCentro;
-	}
-
-	public String getCodigoCurso() {
-		return codigoCurso;
 	}
 
 	public void setCodigoCurso(String codigoCurso) {
 		this.codigoCurso = codigoCurso;
 	}
 
-	public String getCodigoGrado() {
-		return codigoGrado;
-	}
-
 	public void setCodigoGrado(String codigoGrado) {
 		this.codigoGrado = codigoGrado;
 	}
 
-	public String getCodigoGrupo() {
-		return codigoGrupo;
-	}
-
 	public void setCodigoGrupo(String codigoGrupo) {
 		this.codigoGrupo = codigoGrupo;
-	}
-
-	public String getCodigoHorarioCursoDocente() {
-		return codigoHorarioCursoDocente;
 	}
 
 	public void setCodigoHorarioCursoDocente(String codigoHorarioCursoDocente) {
@@ -94,32 +70,16 @@ public class Aula {
 		this.codigoLocal = codigoLocal;
 	}
 
-	public String getCodigoNivel() {
-		return codigoNivel;
-	}
-
 	public void setCodigoNivel(String codigoNivel) {
 		this.codigoNivel = codigoNivel;
-	}
-
-	public String getCodigoSeccion() {
-		return codigoSeccion;
 	}
 
 	public void setCodigoSeccion(String codigoSeccion) {
 		this.codigoSeccion = codigoSeccion;
 	}
 
-	public String getCodigoTipoCentro() {
-		return codigoTipoCentro;
-	}
-
 	public void setCodigoTipoCentro(String codigoTipoCentro) {
 		this.codigoTipoCentro = codigoTipoCentro;
-	}
-
-	public String getCodigoTipoGrado() {
-		return codigoTipoGrado;
 	}
 
 	public void setCodigoTipoGrado(String codigoTipoGrado) {
@@ -132,10 +92,6 @@ public class Aula {
 
 	public void setCodigoTurno(String codigoTurno) {
 		this.codigoTurno = codigoTurno;
-	}
-
-	public int getEstadoAula() {
-		return estadoAula;
 	}
 
 	public void setEstadoAula(int estadoAula) {
@@ -156,10 +112,6 @@ public class Aula {
 
 	public void setHoraInicio(String horaInicio) {
 		this.horaInicio = horaInicio;
-	}
-
-	public int getMaxGrupo() {
-		return maxGrupo;
 	}
 
 	public void setMaxGrupo(int maxGrupo) {

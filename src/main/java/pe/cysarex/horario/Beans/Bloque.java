@@ -46,16 +46,8 @@ public class Bloque {
 		this.cod_gru = cod_gru;
 	}
 
-	public int getEst_blo() {
-		return est_blo;
-	}
-
 	public void setEst_blo(int est_blo) {
 		this.est_blo = est_blo;
-	}
-
-	public String getEst_gru() {
-		return est_gru;
 	}
 
 	public void setEst_gru(String est_gru) {

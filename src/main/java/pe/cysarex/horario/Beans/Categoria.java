@@ -17,10 +17,6 @@ public class Categoria {
 		this.accionCategoria = accionCategoria;
 	}
 
-	public int getEstadoCategoria() {
-		return estadoCategoria;
-	}
-
 	public void setEstadoCategoria(int estadoCategoria) {
 		this.estadoCategoria = estadoCategoria;
 	}
@@ -47,10 +43,6 @@ public class Categoria {
 
 	public void setNombreCategoria(String nombreCategoria) {
 		this.nombreCategoria = nombreCategoria;
-	}
-
-	public int getOrdenCategoria() {
-		return ordenCategoria;
 	}
 
 	public void setOrdenCategoria(int ordenCategoria) {

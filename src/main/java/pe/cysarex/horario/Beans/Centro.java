@@ -16,10 +16,6 @@ public class Centro {
 		this.codigoCentro = codigoCentro;
 	}
 
-	public int getCodigoTipoCentro() {
-		return codigoTipoCentro;
-	}
-
 	public void setCodigoTipoCentro(int codigoTipoCentro) {
 		this.codigoTipoCentro = codigoTipoCentro;
 	}

@@ -8,16 +8,8 @@ public class DisponibilidadDocente {
 	private String diaDis;
 	private String nombre;
 
-	public String getApellido() {
-		return apellido;
-	}
-
 	public void setApellido(String apellido) {
 		this.apellido = apellido;
-	}
-
-	public int getCodDisDoc() {
-		return codDisDoc;
 	}
 
 	public void setCodDisDoc(int codDisDoc) {
@@ -32,16 +24,8 @@ public class DisponibilidadDocente {
 		this.codDoc = codDoc;
 	}
 
-	public String getDiaDis() {
-		return diaDis;
-	}
-
 	public void setDiaDis(String diaDis) {
 		this.diaDis = diaDis;
-	}
-
-	public String getNombre() {
-		return nombre;
 	}
 
 	public void setNombre(String nombre) {

@@ -120,10 +120,6 @@ public class Docente {
 		this.cod_tip = cod_tip;
 	}
 
-	public String getCodDato() {
-		return codDato;
-	}
-
 	public void setCodDato(String codDato) {
 		this.codDato = codDato;
 	}
@@ -232,24 +228,12 @@ public class Docente {
 		this.dni = dni;
 	}
 
-	public String getEst_pro() {
-		return est_pro;
-	}
-
 	public void setEst_pro(String est_pro) {
 		this.est_pro = est_pro;
 	}
 
-	public String getEstado() {
-		return estado;
-	}
-
 	public void setEstado(String estado) {
 		this.estado = estado;
-	}
-
-	public String getEstadoInforme() {
-		return estadoInforme;
 	}
 
 	public void setEstadoInforme(String estadoInforme) {
@@ -278,10 +262,6 @@ public class Docente {
 
 	public void setNom_pro(String nom_pro) {
 		this.nom_pro = nom_pro;
-	}
-
-	public String getNombreArea() {
-		return nombreArea;
 	}
 
 	public void setNombreArea(String nombreArea) {
@@ -334,10 +314,6 @@ public class Docente {
 
 	public void setNombreEncuesta(String nombreEncuesta) {
 		this.nombreEncuesta = nombreEncuesta;
-	}
-
-	public String getNombrePlana() {
-		return nombrePlana;
 	}
 
 	public void setNombrePlana(String nombrePlana) {

@@ -14,10 +14,6 @@ public class Grado {
 	private String nombreTipoGrado;
 	private int ordenGrado;
 
-	public int getCodigoCentro() {
-		return codigoCentro;
-	}
-
 	public void setCodigoCentro(int codigoCentro) {
 		this.codigoCentro = codigoCentro;
 	}
@@ -30,16 +26,8 @@ public class Grado {
 		this.codigoGrado = codigoGrado;
 	}
 
-	public int getCodigoNivel() {
-		return codigoNivel;
-	}
-
 	public void setCodigoNivel(int codigoNivel) {
 		this.codigoNivel = codigoNivel;
-	}
-
-	public int getCodigoTipoGrado() {
-		return codigoTipoGrado;
 	}
 
 	public void setCodigoTipoGrado(int codigoTipoGrado) {
@@ -92,10 +80,6 @@ public class Grado {
 
 	public void setNombreTipoGrado(String nombreTipoGrado) {
 		this.nombreTipoGrado = nombreTipoGrado;
-	}
-
-	public int getOrdenGrado() {
-		return ordenGrado;
 	}
 
 	public void setOrdenGrado(int ordenGrado) {

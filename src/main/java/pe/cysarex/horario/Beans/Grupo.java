@@ -33,10 +33,6 @@ public class Grupo {
 		this.codigo = codigo;
 	}
 
-	public int getEstado() {
-		return estado;
-	}
-
 	public void setEstado(int estado) {
 		this.estado = estado;
 	}

@@ -60,56 +60,28 @@ public class Horario implements Serializable {
 	private String nombreTurno;
 	private String posicionBloque_HorarioCursoDoc;
 
-	public String getArmarHoraio_cadena() {
-		return armarHoraio_cadena;
-	}
-
 	public void setArmarHoraio_cadena(String armarHoraio_cadena) {
 		this.armarHoraio_cadena = armarHoraio_cadena;
-	}
-
-	public String getArmarHoraio_cadenaAulas() {
-		return armarHoraio_cadenaAulas;
 	}
 
 	public void setArmarHoraio_cadenaAulas(String armarHoraio_cadenaAulas) {
 		this.armarHoraio_cadenaAulas = armarHoraio_cadenaAulas;
 	}
 
-	public int getArmarHoraio_cantidad() {
-		return armarHoraio_cantidad;
-	}
-
 	public void setArmarHoraio_cantidad(int armarHoraio_cantidad) {
 		this.armarHoraio_cantidad = armarHoraio_cantidad;
-	}
-
-	public String getArmarHoraio_codAulas() {
-		return armarHoraio_codAulas;
 	}
 
 	public void setArmarHoraio_codAulas(String armarHoraio_codAulas) {
 		this.armarHoraio_codAulas = armarHoraio_codAulas;
 	}
 
-	public int getArmarHoraio_codBlo() {
-		return armarHoraio_codBlo;
-	}
-
 	public void setArmarHoraio_codBlo(int armarHoraio_codBlo) {
 		this.armarHoraio_codBlo = armarHoraio_codBlo;
 	}
 
-	public int getArmarHoraio_codGru() {
-		return armarHoraio_codGru;
-	}
-
 	public void setArmarHoraio_codGru(int armarHoraio_codGru) {
 		this.armarHoraio_codGru = armarHoraio_codGru;
-	}
-
-	public String getArmarHoraio_codigo() {
-		return armarHoraio_codigo;
 	}
 
 	public void setArmarHoraio_codigo(String armarHoraio_codigo) {
@@ -122,10 +94,6 @@ public class Horario implements Serializable {
 
 	public void setCadena(String cadena) {
 		this.cadena = cadena;
-	}
-
-	public String getCodAula_HorarioCursoDoc() {
-		return codAula_HorarioCursoDoc;
 	}
 
 	public void setCodAula_HorarioCursoDoc(String codAula_HorarioCursoDoc) {
@@ -156,32 +124,16 @@ public class Horario implements Serializable {
 		this.codigoDocente_HorarioCursoDoc = codigoDocente_HorarioCursoDoc;
 	}
 
-	public String getCodigoGrupo() {
-		return codigoGrupo;
-	}
-
 	public void setCodigoGrupo(String codigoGrupo) {
 		this.codigoGrupo = codigoGrupo;
-	}
-
-	public String getCodigoPlana() {
-		return codigoPlana;
 	}
 
 	public void setCodigoPlana(String codigoPlana) {
 		this.codigoPlana = codigoPlana;
 	}
 
-	public String getCodigoSede() {
-		return codigoSede;
-	}
-
 	public void setCodigoSede(String codigoSede) {
 		this.codigoSede = codigoSede;
-	}
-
-	public String getCodigoTurno() {
-		return codigoTurno;
 	}
 
 	public void setCodigoTurno(String codigoTurno) {
@@ -210,10 +162,6 @@ public class Horario implements Serializable {
 
 	public void setGA_cantidad(String gA_cantidad) {
 		this.gA_cantidad = gA_cantidad;
-	}
-
-	public String getGA_codigoGrupoAula() {
-		return gA_codigoGrupoAula;
 	}
 
 	public void setGA_codigoGrupoAula(String gA_codigoGrupoAula) {
@@ -300,10 +248,6 @@ public class Horario implements Serializable {
 		this.h_codigoTurno = h_codigoTurno;
 	}
 
-	public String getH_codigoUsuario() {
-		return h_codigoUsuario;
-	}
-
 	public void setH_codigoUsuario(String h_codigoUsuario) {
 		this.h_codigoUsuario = h_codigoUsuario;
 	}
@@ -388,10 +332,6 @@ public class Horario implements Serializable {
 		this.h_nombreUsuario = h_nombreUsuario;
 	}
 
-	public String getH_periodo() {
-		return h_periodo;
-	}
-
 	public void setH_periodo(String h_periodo) {
 		this.h_periodo = h_periodo;
 	}
@@ -436,10 +376,6 @@ public class Horario implements Serializable {
 		this.nombreCurso = nombreCurso;
 	}
 
-	public String getNombreGrado() {
-		return nombreGrado;
-	}
-
 	public void setNombreGrado(String nombreGrado) {
 		this.nombreGrado = nombreGrado;
 	}
@@ -450,10 +386,6 @@ public class Horario implements Serializable {
 
 	public void setNombreNivel(String nombreNivel) {
 		this.nombreNivel = nombreNivel;
-	}
-
-	public String getNombreSeccion() {
-		return nombreSeccion;
 	}
 
 	public void setNombreSeccion(String nombreSeccion) {
@@ -468,10 +400,6 @@ public class Horario implements Serializable {
 		this.nombreSede = nombreSede;
 	}
 
-	public String getNombreTipoGrado() {
-		return nombreTipoGrado;
-	}
-
 	public void setNombreTipoGrado(String nombreTipoGrado) {
 		this.nombreTipoGrado = nombreTipoGrado;
 	}
@@ -482,10 +410,6 @@ public class Horario implements Serializable {
 
 	public void setNombreTurno(String nombreTurno) {
 		this.nombreTurno = nombreTurno;
-	}
-
-	public String getPosicionBloque_HorarioCursoDoc() {
-		return posicionBloque_HorarioCursoDoc;
 	}
 
 	public void setPosicionBloque_HorarioCursoDoc(String posicionBloque_HorarioCursoDoc) {

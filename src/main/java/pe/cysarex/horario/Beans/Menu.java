@@ -8,16 +8,8 @@ public class Menu implements Serializable {
 	private int codCategoria;
 	private int codModulo;
 
-	public int getCodCategoria() {
-		return codCategoria;
-	}
-
 	public void setCodCategoria(int codCategoria) {
 		this.codCategoria = codCategoria;
-	}
-
-	public int getCodModulo() {
-		return codModulo;
 	}
 
 	public void setCodModulo(int codModulo) {

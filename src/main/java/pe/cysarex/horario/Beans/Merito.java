@@ -22,10 +22,6 @@ public class Merito {
 		this.cadena = cadena;
 	}
 
-	public String getCodigoPeriodo() {
-		return codigoPeriodo;
-	}
-
 	public void setCodigoPeriodo(String codigoPeriodo) {
 		this.codigoPeriodo = codigoPeriodo;
 	}
@@ -36,10 +32,6 @@ public class Merito {
 
 	public void setCodigoProfesor(String codigoProfesor) {
 		this.codigoProfesor = codigoProfesor;
-	}
-
-	public String getNombrePeriodo() {
-		return nombrePeriodo;
 	}
 
 	public void setNombrePeriodo(String nombrePeriodo) {

@@ -17,10 +17,6 @@ public class Modulo {
 		this.accionModulo = accionModulo;
 	}
 
-	public int getEstadoModulo() {
-		return estadoModulo;
-	}
-
 	public void setEstadoModulo(int estadoModulo) {
 		this.estadoModulo = estadoModulo;
 	}
@@ -47,10 +43,6 @@ public class Modulo {
 
 	public void setNombreModulo(String nombreModulo) {
 		this.nombreModulo = nombreModulo;
-	}
-
-	public int getOrdenModulo() {
-		return ordenModulo;
 	}
 
 	public void setOrdenModulo(int ordenModulo) {

@@ -13,10 +13,6 @@ public class Nivel {
 	private String nombreTipoCentro;
 	private int ordenNivel;
 
-	public int getCodigoCentro() {
-		return codigoCentro;
-	}
-
 	public void setCodigoCentro(int codigoCentro) {
 		this.codigoCentro = codigoCentro;
 	}
@@ -29,10 +25,6 @@ public class Nivel {
 		this.codigoNivel = codigoNivel;
 	}
 
-	public int getCodigoNivelDocente() {
-		return codigoNivelDocente;
-	}
-
 	public void setCodigoNivelDocente(int codigoNivelDocente) {
 		this.codigoNivelDocente = codigoNivelDocente;
 	}
@@ -43,10 +35,6 @@ public class Nivel {
 
 	public void setEstadoNivel(int estadoNivel) {
 		this.estadoNivel = estadoNivel;
-	}
-
-	public int getEstadoNivelDocente() {
-		return estadoNivelDocente;
 	}
 
 	public void setEstadoNivelDocente(int estadoNivelDocente) {
@@ -69,10 +57,6 @@ public class Nivel {
 		this.nombreNivel = nombreNivel;
 	}
 
-	public String getNombreNivelDocente() {
-		return nombreNivelDocente;
-	}
-
 	public void setNombreNivelDocente(String nombreNivelDocente) {
 		this.nombreNivelDocente = nombreNivelDocente;
 	}
@@ -83,10 +67,6 @@ public class Nivel {
 
 	public void setNombreTipoCentro(String nombreTipoCentro) {
 		this.nombreTipoCentro = nombreTipoCentro;
-	}
-
-	public int getOrdenNivel() {
-		return ordenNivel;
 	}
 
 	public void setOrdenNivel(int ordenNivel) {

@@ -15,10 +15,6 @@ public class PlanaDocente {
 		this.codigoDocente = codigoDocente;
 	}
 
-	public int getCodigoPeriodo() {
-		return codigoPeriodo;
-	}
-
 	public void setCodigoPeriodo(int codigoPeriodo) {
 		this.codigoPeriodo = codigoPeriodo;
 	}
@@ -29,10 +25,6 @@ public class PlanaDocente {
 
 	public void setCodigoPlana(int codigoPlana) {
 		this.codigoPlana = codigoPlana;
-	}
-
-	public int getCodigoPlanaDocente() {
-		return codigoPlanaDocente;
 	}
 
 	public void setCodigoPlanaDocente(int codigoPlanaDocente) {

@@ -47,10 +47,6 @@ public class ReporteEncuesta {
 		this.codigoDocente = codigoDocente;
 	}
 
-	public String getCodigoGrupoAula() {
-		return codigoGrupoAula;
-	}
-
 	public void setCodigoGrupoAula(String codigoGrupoAula) {
 		this.codigoGrupoAula = codigoGrupoAula;
 	}
@@ -127,16 +123,8 @@ public class ReporteEncuesta {
 		this.p_cantidadEncuestas = p_cantidadEncuestas;
 	}
 
-	public String getP_codigoDocente() {
-		return p_codigoDocente;
-	}
-
 	public void setP_codigoDocente(String p_codigoDocente) {
 		this.p_codigoDocente = p_codigoDocente;
-	}
-
-	public String getP_codigoPlana() {
-		return p_codigoPlana;
 	}
 
 	public void setP_codigoPlana(String p_codigoPlana) {

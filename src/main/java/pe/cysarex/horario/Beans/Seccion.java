@@ -16,24 +16,12 @@ public class Seccion {
 	private String nombreTipoGrado;
 	private int ordenSeccion;
 
-	public int getCodigoCentro() {
-		return codigoCentro;
-	}
-
 	public void setCodigoCentro(int codigoCentro) {
 		this.codigoCentro = codigoCentro;
 	}
 
-	public int getCodigoGrado() {
-		return codigoGrado;
-	}
-
 	public void setCodigoGrado(int codigoGrado) {
 		this.codigoGrado = codigoGrado;
-	}
-
-	public int getCodigoNivel() {
-		return codigoNivel;
 	}
 
 	public void setCodigoNivel(int codigoNivel) {
@@ -46,10 +34,6 @@ public class Seccion {
 
 	public void setCodigoSeccion(int codigoSeccion) {
 		this.codigoSeccion = codigoSeccion;
-	}
-
-	public int getCodigoTipoGrado() {
-		return codigoTipoGrado;
 	}
 
 	public void setCodigoTipoGrado(int codigoTipoGrado) {
@@ -110,10 +94,6 @@ public class Seccion {
 
 	public void setNombreTipoGrado(String nombreTipoGrado) {
 		this.nombreTipoGrado = nombreTipoGrado;
-	}
-
-	public int getOrdenSeccion() {
-		return ordenSeccion;
 	}
 
 	public void setOrdenSeccion(int ordenSeccion) {

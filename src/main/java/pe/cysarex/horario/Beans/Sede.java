@@ -14,10 +14,6 @@ public class Sede {
 		this.codigoSede = codigoSede;
 	}
 
-	public int getEstadoSede() {
-		return estadoSede;
-	}
-
 	public void setEstadoSede(int estadoSede) {
 		this.estadoSede = estadoSede;
 	}

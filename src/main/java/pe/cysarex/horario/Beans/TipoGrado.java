@@ -10,10 +10,6 @@ public class TipoGrado {
 	private String nombreTipoCentro;
 	private String nombreTipoGrado;
 
-	public int getCodigoCentro() {
-		return codigoCentro;
-	}
-
 	public void setCodigoCentro(int codigoCentro) {
 		this.codigoCentro = codigoCentro;
 	}

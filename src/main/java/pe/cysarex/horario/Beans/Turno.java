@@ -14,10 +14,6 @@ public class Turno {
 		this.codigoTurno = codigoTurno;
 	}
 
-	public int getEstadoTurno() {
-		return estadoTurno;
-	}
-
 	public void setEstadoTurno(int estadoTurno) {
 		this.estadoTurno = estadoTurno;
 	}

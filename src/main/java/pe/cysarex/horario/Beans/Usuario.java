@@ -31,10 +31,6 @@ public class Usuario implements Serializable {
 		this.codigoSede = codigoSede;
 	}
 
-	public int getCodigoTipoUsuario() {
-		return codigoTipoUsuario;
-	}
-
 	public void setCodigoTipoUsuario(int codigoTipoUsuario) {
 		this.codigoTipoUsuario = codigoTipoUsuario;
 	}
@@ -53,10 +49,6 @@ public class Usuario implements Serializable {
 
 	public void setEstado(int estado) {
 		this.estado = estado;
-	}
-
-	public String getIdentificadorSesion() {
-		return identificadorSesion;
 	}
 
 	public void setIdentificadorSesion(String identificadorSesion) {

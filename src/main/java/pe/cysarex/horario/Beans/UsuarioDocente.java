@@ -20,24 +20,12 @@ public class UsuarioDocente implements Serializable {
 		this.apellidoDocente = apellidoDocente;
 	}
 
-	public String getCodigoDocente() {
-		return codigoDocente;
-	}
-
 	public void setCodigoDocente(String codigoDocente) {
 		this.codigoDocente = codigoDocente;
 	}
 
-	public String getCodigoDocenteUsuario() {
-		return codigoDocenteUsuario;
-	}
-
 	public void setCodigoDocenteUsuario(String codigoDocenteUsuario) {
 		this.codigoDocenteUsuario = codigoDocenteUsuario;
-	}
-
-	public String getCodigoTipoUsuario() {
-		return codigoTipoUsuario;
 	}
 
 	public void setCodigoTipoUsuario(String codigoTipoUsuario) {

@@ -44,10 +44,6 @@ public class ZonaDistrito {
 		this.codigoZona = codigoZona;
 	}
 
-	public String getCodigoZonaDistrito() {
-		return codigoZonaDistrito;
-	}
-
 	public void setCodigoZonaDistrito(String codigoZonaDistrito) {
 		this.codigoZonaDistrito = codigoZonaDistrito;
 	}

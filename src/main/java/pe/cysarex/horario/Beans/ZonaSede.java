@@ -24,10 +24,6 @@ public class ZonaSede {
 		this.codigoZona = codigoZona;
 	}
 
-	public String getCodigoZonaSede() {
-		return codigoZonaSede;
-	}
-
 	public void setCodigoZonaSede(String codigoZonaSede) {
 		this.codigoZonaSede = codigoZonaSede;
 	}
