@@ -85,8 +85,7 @@ public class MySqlDAOFactory extends DAOFactory {
 		 
 			Connection conexion = null;
 			
-			// "encuentas" must be passed exactly as spelled here. This key, "horario" and
-			// "sacoolive3" share one server and account and differ only in schema.
+			// "encuentas" must be passed exactly as spelled here.
 			if(base.equals("encuentas")){
 				
 				try {
