@@ -86,7 +86,7 @@ public class MySqlMeritoDAO implements MeritoDAO {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             String query = "SELECT enc.nom_enc, feva.cod_per FROM ficha_evaluacion AS feva "
                     + "INNER JOIN encuesta_docente.encuesta AS enc "
-                    + "ON enc.cod_per = feva.cod_per "
+                    + "ON enc.cod_enc = feva.cod_per "
                     + "WHERE feva.cod_per_acad = ? "
                     + "GROUP BY feva.cod_per";
             PreparedStatement ps = cnx.prepareStatement(query);
@@ -283,7 +283,7 @@ public class MySqlMeritoDAO implements MeritoDAO {
                     + "TE.est_tab_eva\n"
                     + "FROM\n"
                     + "migracion AS m\n"
-                    + "LEFT JOIN tabla_evaluacion TE ON TE.cod_doc = m.cod_pro AND TE.cod_enc = ? AND TE.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ? )\n"
+                    + "LEFT JOIN tabla_evaluacion TE ON TE.cod_doc = m.cod_pro AND TE.cod_enc = ? AND TE.cod_per_gen = (SELECT cod_per_gen FROM periodo_academico WHERE cod_per = ? ) AND TE.cod_pla = ?\n"
                     + "WHERE \n"
                     + "cod_cur IN (SELECT\n"
                     + "curso.cod_cur\n"
@@ -292,10 +292,11 @@ public class MySqlMeritoDAO implements MeritoDAO {
                     + "WHERE curso.cod_pla = ?)";
             System.out.println("listaTablaEvaluacionDocente=> " + query);
             PreparedStatement ps = cnx.prepareStatement(query);
-            // The order follows the placeholders: encuesta, then period, then plana.
+            // The order follows the placeholders: encuesta, period, the row's plana, then the courses' plana.
             ps.setString(1, codigoEncuesta);
             ps.setString(2, codigoPeriodo);
             ps.setString(3, codigoPlana);
+            ps.setString(4, codigoPlana);
             ResultSet rs = ps.executeQuery();
             while (rs.next()) {
                 Merito merito = new Merito();

@@ -336,7 +336,7 @@ mensaje+="   </td> </tr><tr><td width=\"283\" style=\"width:212.25pt;padding:0cm
                 // the debug trace would print the SMTP credentials
                 session.setDebug(false);
                 MimeMessage msg = new MimeMessage(session);
-                msg.setContent(mensaje, "text/html");
+                msg.setContent(mensaje, "text/html; charset=UTF-8");
                 msg.setSubject(subject);
                 msg.setFrom(new InternetAddress(from));
                 msg.addRecipient(Message.RecipientType.TO, new InternetAddress(to));

@@ -12,8 +12,9 @@ import pe.cysarex.horario.PruebaWeb;
 
 class ServletDocenteEncuestaTest extends PruebaWeb {
 
-	/** Academic period, its two evaluation periods and the teacher code of a sheet test. */
-	private final int acad = nuevoCodigo(), bim1 = nuevoCodigo(), bim2 = bim1 + 1;
+	/** Academic period, the codes of its two surveys and the teacher code of a sheet test. */
+	private final int acad = nuevoCodigo();
+	private int bim1, bim2;
 	private String doc = "F" + System.nanoTime() % 1000000000L;
 
 	private static int nuevoCodigo() {
@@ -76,10 +77,10 @@ class ServletDocenteEncuestaTest extends PruebaWeb {
 		}
 	}
 
-	/** Surveys for two periods of a new academic period; returns the start of a sheet row of doc. */
+	/** Two surveys, whose codes the sheets carry as listarDocentesTotales hands them; returns the start of a sheet row of doc. */
 	private String ficha(String nombre) throws Exception {
-		encuesta("B1", bim1);
-		encuesta("B2", bim2);
+		bim1 = encuesta("B1", 1);
+		bim2 = encuesta("B2", 2);
 		return doc + "#" + nombre + doc + "#" + acad + "#2026#";
 	}
 

@@ -48,13 +48,13 @@ class ServletMailTest extends PruebaWeb {
 		sql("sacoolive3", "INSERT INTO profesor(codprofesor, nombre, apellido, dni, estadoprofe) VALUES (?, 'Rosa', 'Quispe', '40000001', 'Y')", cod);
 		sql("horario", "INSERT INTO disponibilidad_docente(codDoc, diaDis, cod_per, estDis) VALUES (?, '1#2-2#5', 1, '1')", cod);
 		String r = get("ServletMail", "Accion", "enviarEmail", "codDoc", cod, "correo", "rosa@colegio.example",
-				"nombrePeriodo", "PERIODO 2027", "codigoPeriodo", "1", "codArea", "1");
+				"nombrePeriodo", "AÑO 2027", "codigoPeriodo", "1", "codArea", "1");
 		assertEquals("1", r);
 		GreenMailUser rosa = smtp.getUserManager().getUserByEmail("rosa@colegio.example");
 		List<StoredMessage> recibidos = smtp.getManagers().getImapHostManager().getInbox(rosa).getMessages();
 		assertEquals(1, recibidos.size());
 		String html = (String) recibidos.get(0).getMimeMessage().getContent();
-		assertTrue(html.contains("Quispe, Rosa") && html.contains("PERIODO 2027"), html);
+		assertTrue(html.contains("Quispe, Rosa") && html.contains("AÑO 2027"), html);
 	}
 
 	@Test

@@ -48,10 +48,14 @@ class ServletTablaMeritoTest extends PruebaWeb {
 	void registraLasNotasYPromediaSoloLasQueHay() throws Exception {
 		int plana = sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla, color) VALUES ('Plana evaluada', 1, '1', '#000')");
 		int curso = sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES ('Curso evaluado', ?, 1, '1')", plana);
+		int otraPlana = sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla, color) VALUES ('Otra plana evaluada', 1, '1', '#000')");
+		int otroCurso = sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES ('Otro curso evaluado', ?, 1, '1')", otraPlana);
 		String a = docente("Lopez"), b = docente("Mena");
-		sql("horario", "INSERT INTO migracion(cod_enc, cod_pro, cod_cur, nom_pro, pun_mig, est_mig) VALUES (11, ?, ?, 'LOPEZ A', 9.2, '1'), (11, ?, ?, 'MENA B', 7.5, '1')",
-				a, "" + curso, b, "" + curso);
-		String encuesta = valor("horario", "SELECT cod_enc FROM migracion");
+		// migrating a survey empties the table first, and the evaluation table reads the survey from it
+		sql("horario", "TRUNCATE TABLE migracion");
+		sql("horario", "INSERT INTO migracion(cod_enc, cod_pro, cod_cur, nom_pro, pun_mig, est_mig) VALUES (11, ?, ?, 'LOPEZ A', 9.2, '1'), (11, ?, ?, 'MENA B', 7.5, '1'), (11, ?, ?, 'LOPEZ A', 9.2, '1')",
+				a, "" + curso, b, "" + curso, a, "" + otroCurso);
+		String encuesta = "11";
 		assertEquals("1", get("ServletTablaMerito", "Accion", "registrarNotaTablaEvaluacion", "codigoPlana", "" + plana, "codigoPeriodo", "1",
 				"codigoEncuesta", encuesta, "datos", a + "#LOPEZ A#8#vacio#9.20!" + b + "#MENA B#vacio#vacio#7.50"));
 		assertEquals("8.60", valor("horario", "SELECT prom FROM tabla_evaluacion WHERE cod_doc = ? AND cod_pla = ?", a, plana));
@@ -60,6 +64,9 @@ class ServletTablaMeritoTest extends PruebaWeb {
 		assertTrue(r.contains("id='notaPlana_0' type='text' class='form-control validate[max[10.00]]' onkeypress=\"return validarIngreso(event, this);\" value='8.00'")
 				&& r.contains("label-success  arrowed-in arrowed-right'>9.20") && r.contains("label-danger arrowed arrowed-in-right'>7.50")
 				&& r.contains("<input type='hidden' id='cantidad' value='2'>"), r);
+		// the teacher's other plana has no notes yet
+		r = get("ServletTablaMerito", "Accion", "mostrarTablaEvaluacionDocente", "codigoPlana", "" + otraPlana, "codigoPeriodo", "1", "nombrePlana", "P");
+		assertTrue(!r.contains("value='8.00'") && r.contains("<input type='hidden' id='cantidad' value='1'>"), r);
 		// a second registration updates the same row
 		get("ServletTablaMerito", "Accion", "registrarNotaTablaEvaluacion", "codigoPlana", "" + plana, "codigoPeriodo", "1",
 				"codigoEncuesta", encuesta, "datos", a + "#LOPEZ A#10#9#9.20");
