@@ -1749,6 +1749,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             } else {
                 where = "AND profesor.apellido LIKE ? ";
             }
+            String[] codigos = cadena.split(",");
             String query2 = "SELECT\n" +
                     "profesor.codprofesor,\n" +
                     "profesor.apellido,\n" +
@@ -1756,10 +1757,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ORDER BY apellido,nombre ;";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ORDER BY apellido,nombre ;";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {
@@ -1910,6 +1914,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             } else {
                 where = "AND profesor.apellido LIKE ? ";
             }
+            String[] codigos = cadena.split(",");
             String query2 = "SELECT\n" +
                     "profesor.codprofesor,\n" +
                     "profesor.apellido,\n" +
@@ -1917,10 +1922,13 @@ public class MySqlDocenteDAO implements DocenteDAO {
                     "FROM\n" +
                     "profesor\n" +
                     "WHERE profesor.estadoprofe='Y' AND \n" +
-                    "codprofesor IN (" + cadena + ") " + where + " ORDER BY apellido,nombre ;";
+                    "codprofesor IN (" + marcadores(codigos) + ") " + where + " ORDER BY apellido,nombre ;";
             PreparedStatement st2 = cnx2.prepareStatement(query2);
+            for (int i = 0; i < codigos.length; i++) {
+                st2.setString(i + 1, codigos[i]);
+            }
             if (!apellidoDocente.equals("")) {
-                st2.setString(1, "%" + apellidoDocente + "%");
+                st2.setString(codigos.length + 1, "%" + apellidoDocente + "%");
             }
             ResultSet rs2 = st2.executeQuery();
             while (rs2.next()) {

@@ -9,9 +9,9 @@ import pe.cysarex.horario.PruebaWeb;
 
 class ServletTablaMeritoTest extends PruebaWeb {
 
-	/** A new teacher with a numeric code, as the lists build their IN (...) from the codes. */
+	/** A new teacher whose code has a letter, as staff codes do. */
 	private String docente(String apellido) throws Exception {
-		String cod = String.valueOf(System.nanoTime() % 1000000000L);
+		String cod = "F" + System.nanoTime() % 1000000000L;
 		sql("sacoolive3", "INSERT INTO profesor(codprofesor, nombre, apellido, dni, estadoprofe) VALUES (?, 'Nom', ?, '1', 'Y')", cod, apellido);
 		return cod;
 	}
