@@ -236,12 +236,15 @@ public class MysqlZonaDAO implements ZonaDAO{
             // Both branches insert a row. With no matching zone, the teacher is stored with
             // cod_zon 0, so a teacher is registered even without a zone.
             if(codigoZona==0){
-            	insert="INSERT INTO zona_docente (cod_zon, cod_doc, est_zon_doc) VALUES ('"+(0)+"', ?, '1')";
+            	insert="INSERT INTO zona_docente (cod_zon, cod_doc, est_zon_doc, cod_dep, cod_pro, cod_dis) VALUES ('"+(0)+"', ?, '1', ?, ?, ?)";
             }else{
-            	insert="INSERT INTO zona_docente (cod_zon, cod_doc, est_zon_doc) VALUES ('"+codigoZona+"', ?, '1')";
+            	insert="INSERT INTO zona_docente (cod_zon, cod_doc, est_zon_doc, cod_dep, cod_pro, cod_dis) VALUES ('"+codigoZona+"', ?, '1', ?, ?, ?)";
             }            
             PreparedStatement stInsert=cnx.prepareStatement(insert);
             stInsert.setString(1, codDocente);
+            stInsert.setInt(2, codDepartamento);
+            stInsert.setInt(3, codProvincia);
+            stInsert.setInt(4, codDistrito);
             // Returns 1 for the inserted row, or 0 if anything in the try failed.
             dato=stInsert.executeUpdate();
             System.out.println("registrarZonaDocente "+insert);

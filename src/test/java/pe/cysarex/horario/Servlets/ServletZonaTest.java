@@ -135,9 +135,10 @@ class ServletZonaTest extends PruebaWeb {
 		int z = zona("ZONA DOC " + n, "1");
 		int d = departamento();
 		sql("sacoolive3", "INSERT INTO profesor(codprofesor, nombre, apellido, dni, estadoprofe) VALUES (?, 'ANA', ?, ?, 'Y')", "ZP" + n, "APZ" + n, n);
-		sql("horario", "INSERT INTO datos_docente(cod_doc, cod_dep, cod_prov, cod_dis) VALUES (?, ?, 1, 1)", "ZP" + n, d);
 		sql("horario", "INSERT INTO zona_ubigeo(cod_zon, cod_dep, cod_pro, cod_dis, est_zon_ubi) VALUES (?, ?, 1, 1, '1')", z, d);
-		sql("horario", "INSERT INTO zona_docente(cod_zon, cod_dep, cod_pro, cod_dis, cod_doc, est_zon_doc) VALUES (?, ?, 1, 1, ?, '1')", z, d, "ZP" + n);
+		// the teacher's data, registered as the teacher's page does, put the teacher in the district's zone
+		assertEquals("1", uno("ServletDocente", "Accion", "registraDatosDocente", "codDocente", "ZP" + n, "telefono", "1", "mail", "m", "zona", "",
+				"direccion", "d", "cel", "9", "codDepartamento", "" + d, "codProvincia", "1", "codDistrito", "1"));
 
 		String fila = "<td >APZ" + n + ", ANA</td>\n<td align='center'>DEP Z</td>\n<td align='center'>PROV Z</td>\n<td align='center' >DIS UNO</td>\n<td align='center'>ZONA DOC " + n + " </td>";
 		String r = post("ServletZona", "Accion", "listarDocentePorApellido", "apellido", "APZ" + n, "pagina", "1", "cantidad", "10");
