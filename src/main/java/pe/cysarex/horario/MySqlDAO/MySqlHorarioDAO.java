@@ -121,8 +121,8 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 String queryConsultaCruce =  
 						  " SELECT count(*) as cruce FROM horario_curso_docente  "
 						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
-						+ "OR (hor_ini>'" + Hini + "' and hor_ini<='" + Hfin + "' and hor_fin>'" + Hfin + "') "
-						+ "OR (hor_ini<'" + Hini + "' and hor_fin>='" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "'";
+						+ "OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
+						+ "OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "'";
 				ResultSet rs = st.executeQuery(queryConsultaCruce);
 				if (rs.next()) {
 					cantCruce = rs.getInt("cruce");
@@ -883,8 +883,8 @@ public class MySqlHorarioDAO implements HorarioDAO {
             String queryCruceMasivo =            
             "SELECT count(*) as cruce FROM horario_curso_docente   " 
 				+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='"+hora_inicio+"' and hor_fin>='"+hora_termino+"') or (hor_ini>='"+hora_inicio+"' and hor_fin<='"+hora_termino+"'))  "
-				+ " OR (hor_ini>='"+hora_inicio+"' and hor_ini<='"+hora_termino+"' and hor_fin>='"+hora_termino+"') "
-				+ " OR (hor_ini<='"+hora_inicio+"' and hor_fin>='"+hora_inicio+"' and hor_fin<='"+hora_termino+"'))" 
+				+ " OR (hor_ini>='"+hora_inicio+"' and hor_ini<'"+hora_termino+"' and hor_fin>='"+hora_termino+"') "
+				+ " OR (hor_ini<='"+hora_inicio+"' and hor_fin>'"+hora_inicio+"' and hor_fin<='"+hora_termino+"'))" 
 				+ " and cod_per='"+periodo+"' ";
             
 	    ResultSet rsMasivo = st.executeQuery(queryCruceMasivo);
@@ -977,8 +977,8 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 String queryConsultaCruce = 
 						  " SELECT count(*) as cruce FROM horario_curso_docente   "
 						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
-						+ " OR (hor_ini>'" + Hini + "' and hor_ini<='" + Hfin + "' and hor_fin>'" + Hfin + "') "
-						+ " OR (hor_ini<'" + Hini + "' and hor_fin>='" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
+						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
+						+ " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='"+periodo+"' ";
 				ResultSet rs = st.executeQuery(queryConsultaCruce);
 				if (rs.next()) {
@@ -1832,8 +1832,8 @@ public class MySqlHorarioDAO implements HorarioDAO {
                         String queryConsultaCruce
                                 = " SELECT count(*) as cruce FROM horario_curso_docente   "
                                 + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
-                                + " OR (hor_ini>'" + Hini + "' and hor_ini<='" + Hfin + "' and hor_fin>'" + Hfin + "') "
-                                + " OR (hor_ini<'" + Hini + "' and hor_fin>='" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
+                                + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
+                                + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                                 + " and cod_per='" + periodo + "' ";
                         System.out.println("-(CRUCE 2)-> " + queryConsultaCruce);
                         ResultSet rs = st.executeQuery(queryConsultaCruce);

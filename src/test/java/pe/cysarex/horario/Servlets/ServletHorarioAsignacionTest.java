@@ -131,6 +131,13 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		assertEquals("5", post("ServletHorario", con(masivo, "codDocente", otro, "cadenaTotal", a + "#2#09:00#09:45")).trim());
 		assertEquals("4", post("ServletHorario", con(masivo, "codDocente", doc, "cadenaTotal", b + "#1#08:00#08:45")).trim());
 		assertNull(valor("horario", "SELECT cod_hcd FROM horario_curso_docente WHERE codAula=?", b));
+		// hours that only touch are no clash: in the mass pre-check, and when a filled hour changes teacher
+		int c = aula("Aula nueve", 0);
+		assertEquals("1", post("ServletHorario", con(masivo, "Accion", "registrarAsigCurDoceHorarioGeneralMasivo", "hora_inicio", "09:45", "hora_termino", "10:30",
+				"codDocente", doc, "cadenaTotal", c + "#3#09:45#10:30")).trim());
+		String[] celda = { "Accion", "registrarAsigCurDoceHorario", "codAula", "" + c, "bloq", "4", "dia", "2", "Hini", "10:30", "Hfin", "11:15", "codTurno", "1", "codCurso", "" + cur };
+		assertEquals("1", post("ServletHorario", con(celda, "codDocente", otro)).trim());
+		assertEquals("1", post("ServletHorario", con(celda, "codDocente", doc)).trim());
 		// the course is flagged as already given in the classroom, not in another one
 		String[] cursos = { "Accion", "consultarCursosGeneral", "Turno", "1", "codCurso", "" + cur, "periodo", "" + per, "editar", "0",
 				"bloq", "1", "dia", "2", "opcion", "0" };
