@@ -5,14 +5,14 @@ public class Bloque {
 	private int can_min;
 	private int cod_blo;
 	private int cod_det_blo;
-	private String cod_gru;
+	private String cod_gru = "";
 	private int est_blo;
 	private String est_gru;
 	private String hor_fin;
 	private String hor_ini;
 	private String nom_blo;
 	private String nom_gru;
-	private String tur_gru;
+	private String tur_gru = "";
 
 	public int getCan_min() {
 		return can_min;

@@ -70,6 +70,8 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		assertEquals("1", post("ServletHorario", "Accion", "editarGrupoBloqAsignado", "codAula", "" + a, "codGruBlo", "" + gb2).trim());
 		String r = get("ServletHorario", "Accion", "armarGrupoHorarioAsigReal", "codalua", "" + a);
 		assertTrue(r.contains("BLOQUE TURNO: TARDE") && r.contains("15:00 a 15:45") && !r.contains("14:00"), r);
+		get("ServletHorario", "Accion", "armarGrupoHorarioAsigReal", "codalua", "" + aula("Aula sin grupo", 0));
+		assertEquals(200, estado);
 	}
 
 	@Test

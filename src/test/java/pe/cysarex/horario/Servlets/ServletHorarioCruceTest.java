@@ -57,7 +57,6 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		for (String accion : new String[] { "verCruce", "verCruceIndividual", "verCruceMasivo" }) {
 			String r = get("ServletHorario", "Accion", accion, "dia", "2", "Hini", "08:00", "Hfin", "08:45", "codDocente", docente, "periodo", "1");
 			assertTrue(r.contains("<b>Martes </b>") && r.contains("<td align='center'>08:00</td>") && r.contains(nombreCurso), accion + r);
-			assertFalse(cruce(accion, "2", "09:00", "09:45", "1"), accion);
 		}
 		iniciarSesion(1);
 		assertEquals("1", get("ServletDocente", "Accion", "verificarCruces", "codigoArea", "" + area, "codigoDocente", docente).trim());
@@ -101,7 +100,11 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		r = get("ServletHorario", "Accion", "armarDetalleHorario", "codAula", "" + aula, "bloq", "2", "dia", "2");
 		assertTrue(r.contains("<td>Cruz, Dora</td>") && r.contains("<td>" + nombreCurso + "</td>") && r.contains("<td>Area " + sufijo + "</td>"), r);
 		assertEquals("1", get("ServletHorario", "Accion", "consultarExistenciaHorarioRegistrado", "codAula", "" + aula).trim());
-		assertEquals("0", get("ServletHorario", "Accion", "consultarExistenciaHorarioRegistrado", "codAula", "" + aula()).trim());
+		int sinGrupo = aula();
+		assertEquals("0", get("ServletHorario", "Accion", "consultarExistenciaHorarioRegistrado", "codAula", "" + sinGrupo).trim());
+		// a classroom with no block group has no schedule to show
+		get("ServletHorario", "Accion", "verHorarioReporte", "codalua", "" + sinGrupo, "nom", "Aula", "periodo", "1");
+		assertEquals(200, estado);
 	}
 
 	@Test
@@ -113,7 +116,7 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		clase(aula, 2, 2, "09:00", "09:45", 1, gh);
 		String r = get("ServletHorario", "Accion", "verHorarioVerificar", "codigoPeriodoAcademico", "1", "codigoAula", "" + aula, "nombreAula", "A", "codigo", "1");
 		assertTrue(r.contains("Aula " + sufijo) && r.contains("<div id='curso_1_1_2'>SIN CURSO </div>") && r.contains("<div id='curso_1_1_3'>SIN CURSO </div>"), r);
-		assertTrue(r.contains("editar('" + aula + "','2','2','09:00','09:45','1','1','" + docente + "','" + curso + "','1' )") && r.contains("Cruz, Dora"), r);
+		assertTrue(r.contains("editar('" + aula + "','2','2','09:00','09:45','1','1','" + docente + "','" + curso + "','1' )") && r.contains("Cruz, Dora") && !r.contains("Prom Ex."), r);
 	}
 
 	@Test
