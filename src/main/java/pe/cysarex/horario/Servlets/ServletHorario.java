@@ -1976,8 +1976,34 @@ public class ServletHorario extends HttpServlet {
 	}
 	
 	private void registrarAsigCurDoceHorarioGeneral(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		
+		HttpSession session_actual = request.getSession(true);
+		Usuario usuario = (Usuario) session_actual.getAttribute("usuario");
+
+		int codUsuario = usuario.getCodigoUsuario();
+		HorarioServices servicios = new HorarioServices();
+		
+		String codAula = request.getParameter("codAula");
+		String bloq = request.getParameter("bloq");
+		String dia = request.getParameter("dia");
+		String Hini = request.getParameter("Hini");
+		String Hfin = request.getParameter("Hfin");
+		String codTurno = request.getParameter("codTurno");
+		String codCurso = request.getParameter("codCurso");
+		String codDocente = request.getParameter("codDocente");
+		String periodo = request.getParameter("periodo");
+		String codGru = request.getParameter("codGru");
+		int codClase = Integer.parseInt(request.getParameter("codClase"));
+		
+		System.out.println("akiiiiiiiiiiiiiiiiiiiiiiiii");
+		
 		// This screen builds no group of aulas (grupo_aulas), so cod_gru_aul is written as 0
-		registrarAsigCurDoceHorarioGrupo(request, response, "0");
+		int dato = servicios.registrarAsigCurDoceHorario(codAula, dia, bloq, Hini, Hfin, codTurno, codCurso, codDocente, periodo, codGru, codUsuario, codClase, "0");
+		
+		response.setContentType("text/html");
+		PrintWriter pw = response.getWriter();
+		
+		pw.println(dato);
 	}
 
     private void verCruceIndividual(HttpServletRequest request, HttpServletResponse response)
@@ -3477,10 +3503,6 @@ public class ServletHorario extends HttpServlet {
 
     
    private void registrarAsigCurDoceHorarioGeneral2(HttpServletRequest request, HttpServletResponse response) throws IOException  {
-        registrarAsigCurDoceHorarioGrupo(request, response, request.getParameter("grupoAulas"));
-   }
-
-   private void registrarAsigCurDoceHorarioGrupo(HttpServletRequest request, HttpServletResponse response, String grupoAulas) throws IOException  {
         // getSession(true) creates a session if none exists. A "usuario" attribute holding a
         // Usuario must already be set, because getCodigoUsuario is called on it without a check.
         HttpSession session_actual = request.getSession(true);
@@ -3498,6 +3520,7 @@ public class ServletHorario extends HttpServlet {
         String codDocente = request.getParameter("codDocente");
         String periodo = request.getParameter("periodo");
         String codGru = request.getParameter("codGru");
+        String grupoAulas = request.getParameter("grupoAulas");
         // codClase is the only parameter parsed here. A missing or non-numeric value throws before
         // registrarAsigCurDoceHorario is called, so nothing is registered. All other parameters
         // are passed through as raw strings, possibly null.
