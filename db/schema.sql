@@ -29,7 +29,7 @@ USE horarios_docente;
 -- users and menu ------------------------------------------------------------------------------
 
 -- cod_tip_usu: 1 administrator, 2 DIRAGE (all campuses, cod_loc 40), 3 campus officer,
--- 4 survey account (encuesta_docente.usuario), 5 campus director. See db/seed.sql.
+-- 4 survey account (kept in encuesta_docente.usuario, no row here), 5 campus director. See db/seed.sql.
 CREATE TABLE tipo_usuario (
   cod_tip_usu INT NOT NULL,
   nom_tip_usu VARCHAR(60) NOT NULL,
@@ -43,10 +43,9 @@ CREATE TABLE usuario (
   ani_usu     INT NULL,
   usu_usu     VARCHAR(50) NOT NULL,
   cla_usu     VARCHAR(50) NOT NULL,
-  cod_loc     INT NULL DEFAULT 40,
+  cod_loc     INT NULL,
   est_usu     CHAR(1) NOT NULL DEFAULT '1',
-  PRIMARY KEY (cod_usu),
-  KEY ix_usuario_usu (usu_usu)
+  PRIMARY KEY (cod_usu)
 );
 
 CREATE TABLE modulo (
@@ -73,8 +72,7 @@ CREATE TABLE categoria (
   acc_cat VARCHAR(255) NULL,
   ord_cat INT NOT NULL DEFAULT 0,
   est_cat CHAR(1) NOT NULL DEFAULT '1',
-  PRIMARY KEY (cod_cat),
-  KEY ix_categoria_mod (cod_mod)
+  PRIMARY KEY (cod_cat)
 );
 
 CREATE TABLE conf_categoria (
@@ -203,9 +201,12 @@ CREATE TABLE aula (
   codturno      INT NULL,
   estado        CHAR(1) NOT NULL DEFAULT '1',
   nombre        VARCHAR(150) NULL,
-  PRIMARY KEY (codaula),
-  KEY ix_aula_local (anno, codlocal)
+  PRIMARY KEY (codaula)
 );
+
+-- nombre is shown as the classroom's section; registarAula's INSERT leaves it out
+CREATE TRIGGER aula_nombre BEFORE INSERT ON aula FOR EACH ROW
+  SET NEW.nombre = IFNULL(NEW.nombre, (SELECT desseccion FROM seccion WHERE codseccion = NEW.codseccion));
 
 -- read only: Peruvian districts. cod_ubi is the 6-digit district code (selected by
 -- MySqlUbigeoDocenteDAO.cargarDistrito, never read back).
@@ -217,8 +218,7 @@ CREATE TABLE ubigeo (
   nom_pro_ubi VARCHAR(100) NOT NULL,
   cod_dis_ubi INT NOT NULL,
   nom_dis_ubi VARCHAR(100) NOT NULL,
-  PRIMARY KEY (cod_ubi),
-  KEY ix_ubigeo_dis (cod_dep_ubi, cod_pro_ubi, cod_dis_ubi)
+  PRIMARY KEY (cod_ubi)
 );
 
 -- areas, planas, courses ----------------------------------------------------------------------
@@ -262,8 +262,7 @@ CREATE TABLE area_docente (
   cod_doc     VARCHAR(20) NOT NULL,
   cod_are     INT NOT NULL,
   est_are_doc CHAR(1) NOT NULL DEFAULT '1',
-  PRIMARY KEY (cod_are_doc),
-  KEY ix_area_docente_doc (cod_doc)
+  PRIMARY KEY (cod_are_doc)
 );
 
 CREATE TABLE plana_docente (
@@ -271,8 +270,7 @@ CREATE TABLE plana_docente (
   cod_pla     INT NOT NULL,
   cod_doc     VARCHAR(20) NOT NULL,
   cod_per     INT NULL,
-  PRIMARY KEY (cod_pla_doc),
-  KEY ix_plana_docente_doc (cod_doc)
+  PRIMARY KEY (cod_pla_doc)
 );
 
 CREATE TABLE coordinador_area (
@@ -298,8 +296,7 @@ CREATE TABLE disponibilidad_docente (
   diaDis  TEXT NULL,
   cod_per INT NULL,
   estDis  CHAR(1) NOT NULL DEFAULT '1',
-  PRIMARY KEY (codDis),
-  KEY ix_disponibilidad_doc (codDoc)
+  PRIMARY KEY (codDis)
 );
 
 CREATE TABLE datos_docente (
@@ -313,16 +310,14 @@ CREATE TABLE datos_docente (
   cod_prov    INT NULL,
   cod_dis     INT NULL,
   zon_dat_per VARCHAR(100) NULL,
-  PRIMARY KEY (cod_dat_per),
-  KEY ix_datos_docente_doc (cod_doc)
+  PRIMARY KEY (cod_dat_per)
 );
 
 -- teacher list rebuilt (TRUNCATE + INSERTs) by ServletDocente before each ranking
 CREATE TABLE docente_temporal (
   cod_doc      VARCHAR(20) NOT NULL,
   apellido_doc VARCHAR(100) NULL,
-  nombre_doc   VARCHAR(100) NULL,
-  KEY ix_docente_temporal_doc (cod_doc)
+  nombre_doc   VARCHAR(100) NULL
 );
 
 -- time blocks ---------------------------------------------------------------------------------
@@ -360,8 +355,7 @@ CREATE TABLE detbloque (
   CanMin    INT NULL,
   estdet    CHAR(1) NOT NULL DEFAULT '1',
   codGru    INT NULL,
-  PRIMARY KEY (codDetBlo),
-  KEY ix_detbloque_gru (codGru)
+  PRIMARY KEY (codDetBlo)
 );
 
 -- schedules -----------------------------------------------------------------------------------
@@ -390,8 +384,7 @@ CREATE TABLE grupo_aulas (
 CREATE TABLE horario_grupo (
   cod_gru     INT NULL,
   codaula     INT NOT NULL,
-  est_hor_gru CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_horario_grupo_aula (codaula)
+  est_hor_gru CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- dia 1-6; hor_ini/hor_fin 'HH:MM'
@@ -411,9 +404,7 @@ CREATE TABLE horario_curso_docente (
   codSec      INT NULL,
   cod_gru_aul INT NULL,
   num_hor     INT NULL,
-  PRIMARY KEY (cod_hcd),
-  KEY ix_hcd_aula (codAula, cod_per),
-  KEY ix_hcd_doc (cod_doc, dia)
+  PRIMARY KEY (cod_hcd)
 );
 
 -- accion: 'REGISTRADO' / 'ACTUALIZADO' / 'ELIMINADO'; cod_usu is usuario.cod_usu
@@ -434,8 +425,7 @@ CREATE TABLE historial_horario (
   hora    TIME NULL,
   accion  VARCHAR(20) NULL,
   cod_usu INT NULL,
-  PRIMARY KEY (cod_hcd),
-  KEY ix_historial_aula (codAula, cod_per)
+  PRIMARY KEY (cod_hcd)
 );
 
 -- evaluation ----------------------------------------------------------------------------------
@@ -452,8 +442,7 @@ CREATE TABLE informe (
   fec_inf DATETIME NULL,
   cod_sed INT NULL,
   nom_sed VARCHAR(100) NULL,
-  PRIMARY KEY (cod_inf),
-  KEY ix_informe_doc (cod_doc)
+  PRIMARY KEY (cod_inf)
 );
 
 -- survey scores copied from encuesta_docente; emptied with TRUNCATE. cod_cur is a GROUP_CONCAT list.
@@ -463,8 +452,7 @@ CREATE TABLE migracion (
   cod_cur VARCHAR(1000) NULL,
   nom_pro VARCHAR(200) NULL,
   pun_mig DECIMAL(10,2) NULL,
-  est_mig CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_migracion_pro (cod_pro)
+  est_mig CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- cal_*: a number, or 'Sin puntaje' / 'vacio'
@@ -480,8 +468,7 @@ CREATE TABLE ficha_evaluacion (
   cal_mat      VARCHAR(20) NULL,
   cal_prom     VARCHAR(20) NULL,
   fec_registro DATE NULL,
-  est_fic_eva  CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_ficha_prof (cod_prof, cod_per_acad)
+  est_fic_eva  CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- est_tab_eva '1' registered, '2' updated
@@ -498,16 +485,14 @@ CREATE TABLE tabla_evaluacion (
   prom                 DECIMAL(10,2) NULL,
   fec                  DATE NULL,
   est_tab_eva          CHAR(1) NOT NULL DEFAULT '1',
-  PRIMARY KEY (cod_tabla_evaluacion),
-  KEY ix_tabla_evaluacion_doc (cod_doc)
+  PRIMARY KEY (cod_tabla_evaluacion)
 );
 
 -- survey answers per classroom, read on this connection without a database prefix
 CREATE TABLE encuesta_detalle_resultado (
   codaula     INT NOT NULL,
   cod_enc     INT NOT NULL,
-  est_det_res CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_edr_aula (codaula, cod_enc)
+  est_det_res CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- zones ---------------------------------------------------------------------------------------
@@ -543,8 +528,7 @@ CREATE TABLE zona_docente (
   cod_pro     INT NULL,
   cod_dis     INT NULL,
   cod_doc     VARCHAR(20) NOT NULL,
-  est_zon_doc CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_zona_docente_doc (cod_doc)
+  est_zon_doc CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- ---------------------------------------------------------------------------------------------
@@ -587,8 +571,7 @@ CREATE TABLE encuesta_resultado (
   tot_res INT NULL,
   cod_enc INT NULL,
   cod_per INT NULL,
-  est_res CHAR(1) NOT NULL DEFAULT '1',
-  KEY ix_encuesta_resultado (cod_enc, cod_per, cod_pro)
+  est_res CHAR(1) NOT NULL DEFAULT '1'
 );
 
 -- ---------------------------------------------------------------------------------------------
@@ -620,9 +603,7 @@ CREATE TABLE profesor (
   apellido     VARCHAR(100) NULL,
   dni          VARCHAR(15) NULL,
   estadoprofe  CHAR(1) NOT NULL DEFAULT 'Y',
-  PRIMARY KEY (idprofesor),
-  UNIQUE KEY ux_profesor_cod (codprofesor),
-  KEY ix_profesor_dni (dni)
+  PRIMARY KEY (idprofesor)
 );
 
 CREATE TABLE seccion (

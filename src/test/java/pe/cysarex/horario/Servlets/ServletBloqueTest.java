@@ -15,7 +15,7 @@ class ServletBloqueTest extends PruebaWeb {
 
 	/** A new active block; returns its code. */
 	private String bloque() throws Exception {
-		sql("horario", "REPLACE INTO bloque(codBlo, nomBloq, estBloq) VALUES (?, ?, '1')", codigo, "Bloque " + codigo);
+		sql("horario", "INSERT INTO bloque(codBlo, nomBloq, estBloq) VALUES (?, ?, '1')", codigo, "Bloque " + codigo);
 		return "" + codigo;
 	}
 

@@ -11,7 +11,7 @@ class ServletCursoTest extends PruebaUso {
 	void cursosSeRegistranEditanListanYCambianDeEstado() throws Exception {
 		String nombre = "CURSO " + System.nanoTime();
 		String f = "" + (int) (System.nanoTime() % 1000000000);
-		sql("horario", "REPLACE INTO curso_familia(cod_fam, nom_fam) VALUES (?, ?)", f, "FAM " + nombre);
+		sql("horario", "INSERT INTO curso_familia(cod_fam, nom_fam) VALUES (?, ?)", f, "FAM " + nombre);
 		String a = "" + sql("horario", "INSERT INTO area(nom_are, est_are) VALUES (?, '1')", "AREA " + nombre);
 		String p = "" + sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla) VALUES (?, ?, '1')", "PLANA " + nombre, a);
 		// a family that no course has yet is offered for the first one

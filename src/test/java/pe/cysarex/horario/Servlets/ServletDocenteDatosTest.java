@@ -72,13 +72,12 @@ class ServletDocenteDatosTest extends PruebaWeb {
 	void registraLosDatosPersonalesYLosEdita() throws Exception {
 		String ape = "Zdatos" + System.nanoTime();
 		String doc = ServletDocenteAreaTest.profesor(ape);
-		sql("horario", "REPLACE INTO ubigeo VALUES ('G911', 91, 'DEP G', 1, 'PROV G', 1, 'DIS G11'), ('G912', 91, 'DEP G', 1, 'PROV G', 2, 'DIS G12')");
 		assertEquals("1", post("ServletDocente", "Accion", "registraDatosDocente", "codDocente", doc, "telefono", "4445566", "mail", "a@b.pe",
-				"zona", "", "direccion", "Av. Sol 1", "cel", "987654321", "codDepartamento", "91", "codProvincia", "1", "codDistrito", "1").trim());
+				"zona", "", "direccion", "Av. Sol 1", "cel", "987654321", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "2").trim());
 		String r = get("ServletDocente", "Accion", "listarDatosDocente", "codDocente", doc, "dni", "70000000", "nombres", ape);
-		assertTrue(r.contains("<td align='center'>4445566</td>    <td align='center'>987654321</td>") && r.contains("DIS G11"), r);
+		assertTrue(r.contains("<td align='center'>4445566</td>    <td align='center'>987654321</td>") && r.contains("ANCÓN"), r);
 		assertEquals("1", post("ServletDocente", "Accion", "registraDatosDocenteEdit", "codDocente", doc, "telefono", "7778899", "mail", "e@f.pe",
-				"dir", "Jr. Luna 2", "cel", "912345678", "codDepartamento", "91", "codProvincia", "1", "codDistrito", "2").trim());
+				"dir", "Jr. Luna 2", "cel", "912345678", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "3").trim());
 		r = get("ServletDocente", "Accion", "armarEditarDatos", "codDocente", doc, "accion", "f()");
 		assertTrue(r.contains("id='txt_new_tel' value='7778899'") && r.contains("id='txt_new_dir' value='Jr. Luna 2'"), r);
 	}
@@ -90,7 +89,7 @@ class ServletDocenteDatosTest extends PruebaWeb {
 		String doc = dc[0];
 		assertEquals("0", get("ServletDocente", "Accion", "verificarExisteRegistroDatosDocente", "codDocente", doc));
 		String[] datos = {"Accion", "registraDatosDocente", "codDocente", doc, "telefono", "1", "mail", "m", "zona", "",
-				"direccion", "d", "cel", "9", "codDepartamento", "91", "codProvincia", "1", "codDistrito", "1"};
+				"direccion", "d", "cel", "9", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "1"};
 		assertEquals("1", post("ServletDocente", datos).trim());
 		assertEquals("0", post("ServletDocente", datos).trim());
 		assertEquals("1", get("ServletDocente", "Accion", "verificarExisteRegistroDatosDocente", "codDocente", doc));

@@ -23,7 +23,7 @@ class ServletDocenteEncuestaTest extends PruebaWeb {
 	/** A survey of the given period; returns its code. */
 	private static int encuesta(String nombre, int periodo) throws Exception {
 		int enc = nuevoCodigo();
-		sql("encuentas", "REPLACE INTO encuesta(cod_enc, nom_enc, cod_per, ani_enc, fec_enc, est_act_enc, est_enc)"
+		sql("encuentas", "INSERT INTO encuesta(cod_enc, nom_enc, cod_per, ani_enc, fec_enc, est_act_enc, est_enc)"
 				+ " VALUES (?, ?, ?, '2026', CURDATE(), '1', '1')", enc, nombre, periodo);
 		return enc;
 	}

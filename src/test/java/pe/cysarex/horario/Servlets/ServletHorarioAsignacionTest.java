@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.concurrent.ThreadLocalRandom;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import pe.cysarex.horario.PruebaWeb;
@@ -11,9 +14,16 @@ import pe.cysarex.horario.PruebaWeb;
 /** Block groups assigned to classrooms (job 28) and courses and teachers put in their hours (job 29). */
 class ServletHorarioAsignacionTest extends PruebaWeb {
 
-	/** A classroom of this year with its whole catalog chain; codTipoGrado 0 makes a new grade type. */
+	/** The sacoolive3 class section (codClase) the entries name. */
+	private static final String CLASE = "" + ThreadLocalRandom.current().nextInt(100000000, 2000000000);
+
+	@BeforeAll
+	static void clase() throws Exception {
+		sql("sacoolive3", "INSERT INTO seccion(codsec, nomsec) VALUES (?, 'Teoria C')", CLASE);
+	}
+
+	/** A classroom of this year, shift 1, with its whole catalog chain; codTipoGrado 0 makes a new grade type. */
 	private static int aula(String nombre, int codTipoGrado) throws Exception {
-		sql("horario", "REPLACE INTO turno(codturno, desturno, estado) VALUES (81, 'Turno C', '1')");
 		int tc = sql("horario", "INSERT INTO tipo_centro(destipocentro, estado) VALUES ('TC', '1')");
 		int c = sql("horario", "INSERT INTO centro(descentro, codtipocentro, estado) VALUES ('C', ?, '1')", tc);
 		int n = sql("horario", "INSERT INTO nivel(desnivel, codcentro, estado) VALUES ('N', ?, '1')", c);
@@ -22,7 +32,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		int g = sql("horario", "INSERT INTO grado(desgrado, codcentro, codnivel, codtipogrado, estado) VALUES ('G', ?, ?, ?, '1')", c, n, tg);
 		int s = sql("horario", "INSERT INTO seccion(desseccion, codcentro, codnivel, codtipogrado, codgrado, estado) VALUES ('S', ?, ?, ?, ?, '1')", c, n, tg, g);
 		return sql("horario", "INSERT INTO aula(anno, codlocal, codtipocentro, cocentro, codnivel, codtipogrado, codgrado, codseccion, codturno, estado, nombre)"
-				+ " VALUES (YEAR(CURDATE()), 1, ?, ?, ?, ?, ?, ?, 81, '1', ?)", tc, c, n, tg, g, s, nombre);
+				+ " VALUES (YEAR(CURDATE()), 1, ?, ?, ?, ?, ?, ?, 1, '1', ?)", tc, c, n, tg, g, s, nombre);
 	}
 
 	/** A new teacher in sacoolive3.profesor; returns the code. */
@@ -35,27 +45,24 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 	private static int curso(String nombre) throws Exception {
 		int ar = sql("horario", "INSERT INTO area(nom_are, est_are) VALUES ('Area C', '1')");
 		int pl = sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla, color) VALUES ('Plana C', ?, '1', '#ABCDEF')", ar);
-		return sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES (?, ?, 8103, '1')", nombre, pl);
+		return sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES (?, ?, 1, '1')", nombre, pl);
 	}
 
 	private static int periodo() throws Exception {
-		sql("horario", "REPLACE INTO curso_familia(cod_fam, nom_fam) VALUES (8103, 'Familia C')");
-		sql("sacoolive3", "REPLACE INTO seccion(codsec, nomsec) VALUES (8103, 'Teoria C')");
 		return sql("horario", "INSERT INTO periodo_academico(nom_per, fec_ini_per, fec_fin_per, est_per) VALUES ('Periodo C', '2026-01-01', '2026-12-31', '0')");
 	}
 
 	@Test
 	void registraElGrupoDeBloquesDeLasAulasYLoMuestraAsignado() throws Exception {
 		iniciarSesion(periodo());
-		sql("horario", "REPLACE INTO bloque(codBlo, nomBloq, estBloq) VALUES (8103, 'Bloque C', '1')");
 		int gb = sql("horario", "INSERT INTO grupo_bloque(nomGrup, codTurno, estGru) VALUES (?, 1, '1')", "Grupo " + System.nanoTime());
 		sql("horario", "INSERT INTO detbloque(codBlo, ordBlo, HorIni, HorFin, CanMin, estdet, codGru) VALUES"
-				+ " (8103, 1, '08:00', '08:45', 45, '1', ?), (8103, 2, '08:45', '09:00', 15, '1', ?), (8103, 3, '09:00', '09:45', 45, '1', ?)", gb, gb, gb);
+				+ " (7, 1, '08:00', '08:45', 45, '1', ?), (7, 2, '08:45', '09:00', 15, '1', ?), (7, 3, '09:00', '09:45', 45, '1', ?)", gb, gb, gb);
 		int a1 = aula("Aula uno", 0), a2 = aula("Aula dos", 0);
 		assertEquals("1", post("ServletHorario", "Accion", "registrarGrupoBloq", "codGruBlo", "" + gb, "codigosAula", a1 + "#" + a2).trim());
 		assertEquals("" + gb, valor("horario", "SELECT cod_gru FROM horario_grupo WHERE codaula=?", a2));
 		String r = get("ServletHorario", "Accion", "armarEditarBloqueAsignado", "codAula", "" + a2, "accion", "x");
-		assertTrue(r.contains("<option value='8103' selected>Bloque C") && r.contains("<option value='" + gb + "' selected>"), r);
+		assertTrue(r.contains("<option value='7' selected>7 HORAS") && r.contains("<option value='" + gb + "' selected>"), r);
 		r = get("ServletHorario", "Accion", "armarGrupoHorarioAsigReal", "codalua", "" + a1);
 		assertTrue(r.contains("BLOQUE TURNO: MAÑANA") && r.contains("R E C E S O") && r.contains("asignarHorarioCurso('2','6','09:00','09:45','1')"), r);
 	}
@@ -64,7 +71,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 	void cambiaElGrupoAsignadoAlAula() throws Exception {
 		int gb = sql("horario", "INSERT INTO grupo_bloque(nomGrup, codTurno, estGru) VALUES ('G1', 1, '1')");
 		int gb2 = sql("horario", "INSERT INTO grupo_bloque(nomGrup, codTurno, estGru) VALUES ('G2', 2, '1')");
-		sql("horario", "INSERT INTO detbloque(codBlo, ordBlo, HorIni, HorFin, estdet, codGru) VALUES (8103, 1, '14:00', '14:45', '1', ?), (8103, 1, '15:00', '15:45', '1', ?)", gb, gb2);
+		sql("horario", "INSERT INTO detbloque(codBlo, ordBlo, HorIni, HorFin, estdet, codGru) VALUES (7, 1, '14:00', '14:45', '1', ?), (7, 1, '15:00', '15:45', '1', ?)", gb, gb2);
 		int a = aula("Aula tres", 0);
 		post("ServletHorario", "Accion", "registrarGrupoBloq", "codGruBlo", "" + gb, "codigosAula", "" + a);
 		assertEquals("1", post("ServletHorario", "Accion", "editarGrupoBloqAsignado", "codAula", "" + a, "codGruBlo", "" + gb2).trim());
@@ -86,8 +93,8 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		assertTrue(r.contains("alerta1('1','2','" + a + "','2',1,'09:00','09:45'"), r);
 		assertEquals("1", post("ServletHorario", "Accion", "registrarAsigCurDoceHorarioGeneral2", "codAula", "" + a, "bloq", "2", "dia", "1",
 				"Hini", "09:00", "Hfin", "09:45", "codTurno", "1", "codCurso", "" + cur, "codDocente", doc, "periodo", "" + per,
-				"codGru", "" + gh, "codClase", "8103", "grupoAulas", grupoAulas).trim());
-		assertEquals(cur + " 8103 " + grupoAulas + " 1", valor("horario", "SELECT CONCAT_WS(' ', cod_cur, codSec, cod_gru_aul, est_hcd)"
+				"codGru", "" + gh, "codClase", CLASE, "grupoAulas", grupoAulas).trim());
+		assertEquals(cur + " " + CLASE + " " + grupoAulas + " 1", valor("horario", "SELECT CONCAT_WS(' ', cod_cur, codSec, cod_gru_aul, est_hcd)"
 				+ " FROM horario_curso_docente WHERE codAula=? AND dia=1 AND pos_blo=2 AND cod_doc=? AND cod_per=?", a, doc, per));
 		assertEquals("REGISTRADO 1", valor("horario", "SELECT CONCAT_WS(' ', accion, cod_usu) FROM historial_horario WHERE codAula=? AND cod_doc=?", a, doc));
 		r = get("ServletHorario", "Accion", "armadoHorarioGeneral2Ver", "cantidad", "1", "codAulas", "" + a, "codigo", "" + gh);
@@ -103,7 +110,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		int a = aula("Aula cinco", 0), b = aula("Aula seis", 0), cur = curso("Curso cinco");
 		String doc = docente("Docente Cinco"), otro = docente("Docente Seis");
 		String[] hora = { "Accion", "registrarAsigCurDoceHorarioGeneral", "bloq", "1", "dia", "3", "Hini", "10:00", "Hfin", "10:45",
-				"codTurno", "1", "codCurso", "" + cur, "periodo", "" + per, "codGru", "1", "codClase", "8103" };
+				"codTurno", "1", "codCurso", "" + cur, "periodo", "" + per, "codGru", "1", "codClase", CLASE };
 		assertEquals("1", post("ServletHorario", con(hora, "codAula", "" + a, "codDocente", doc)).trim());
 		assertEquals("1", post("ServletHorario", con(hora, "codAula", "" + a, "codDocente", otro)).trim());
 		assertEquals(otro, valor("horario", "SELECT GROUP_CONCAT(cod_doc) FROM horario_curso_docente WHERE codAula=? AND cod_per=?", a, per));
@@ -124,7 +131,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		int a = aula("Aula siete", 0), b = aula("Aula ocho", 0), cur = curso("Curso siete");
 		String doc = docente("Docente Siete"), otro = docente("Docente Ocho");
 		String[] masivo = { "Accion", "registrarAsigCurDoceHorarioGeneralMasivo2", "hora_inicio", "08:00", "hora_termino", "09:45", "dia", "2",
-				"codTurno", "1", "codCurso", "" + cur, "periodo", "" + per, "codGru", "1", "codClase", "8103", "grupoAulas", "0" };
+				"codTurno", "1", "codCurso", "" + cur, "periodo", "" + per, "codGru", "1", "codClase", CLASE, "grupoAulas", "0" };
 		assertEquals("1", post("ServletHorario", con(masivo, "codDocente", doc, "cadenaTotal", a + "#1#08:00#08:45-" + a + "#2#09:00#09:45")).trim());
 		assertEquals("2", valor("horario", "SELECT COUNT(*) FROM horario_curso_docente WHERE codAula=? AND cod_doc=?", a, doc));
 		// the classroom's hour is taken (5); the teacher is busy at that hour (4)

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.concurrent.ThreadLocalRandom;
+
 import org.junit.jupiter.api.Test;
 
 import pe.cysarex.horario.PruebaWeb;
@@ -17,9 +19,8 @@ class ServletHorarioCruceTest extends PruebaWeb {
 	private int area;
 	private int curso;
 
-	/** A classroom with its whole chain of centre, level, grade and section. */
+	/** A classroom of shift 1 with its whole chain of centre, level, grade and section. */
 	private int aula() throws Exception {
-		sql("horario", "REPLACE INTO turno(codturno, desturno, estado) VALUES (8104, 'Turno cruce', '1')");
 		int tc = sql("horario", "INSERT INTO tipo_centro(destipocentro, estado) VALUES ('TC', '1')");
 		int c = sql("horario", "INSERT INTO centro(descentro, codtipocentro, estado) VALUES ('C', ?, '1')", tc);
 		int n = sql("horario", "INSERT INTO nivel(desnivel, codcentro, estado, abrnivel) VALUES ('N', ?, '1', 'SEC')", c);
@@ -27,22 +28,21 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		int g = sql("horario", "INSERT INTO grado(desgrado, codcentro, codnivel, codtipogrado, estado, abrGrado) VALUES ('G', ?, ?, ?, '1', '3')", c, n, tg);
 		int s = sql("horario", "INSERT INTO seccion(desseccion, codcentro, codnivel, codtipogrado, codgrado, estado) VALUES ('B', ?, ?, ?, ?, '1')", c, n, tg, g);
 		return sql("horario", "INSERT INTO aula(anno, codlocal, codtipocentro, cocentro, codnivel, codtipogrado, codgrado, codseccion, codturno, estado, nombre)"
-				+ " VALUES (YEAR(CURDATE()), 1, ?, ?, ?, ?, ?, ?, 8104, '1', ?)", tc, c, n, tg, g, s, "Aula " + sufijo);
+				+ " VALUES (YEAR(CURDATE()), 1, ?, ?, ?, ?, ?, ?, 1, '1', ?)", tc, c, n, tg, g, s, "Aula " + sufijo);
 	}
 
-	/** The course (with plana, area and family) and the teacher the entries use. */
+	/** The course (with plana, area and the seeded family 1) and the teacher the entries use. */
 	private void cursoYDocente() throws Exception {
-		sql("horario", "REPLACE INTO curso_familia(cod_fam, nom_fam) VALUES (8104, 'Familia cruce')");
 		area = sql("horario", "INSERT INTO area(nom_are, est_are) VALUES (?, '1')", "Area " + sufijo);
 		int plana = sql("horario", "INSERT INTO plana(nom_pla, cod_are, est_pla, color) VALUES ('Plana cruce', ?, '1', '#abcdef')", area);
-		curso = sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES (?, ?, 8104, '1')", nombreCurso, plana);
+		curso = sql("horario", "INSERT INTO curso(nom_cur, cod_pla, cod_fam, est_cur) VALUES (?, ?, 1, '1')", nombreCurso, plana);
 		sql("sacoolive3", "INSERT INTO profesor(codprofesor, nombre, apellido, dni, estadoprofe) VALUES (?, 'Dora', 'Cruz', '70000000', 'Y')", docente);
 	}
 
 	/** A horario_curso_docente row of the teacher; returns cod_hcd. */
 	private int clase(int aula, int dia, int pos, String ini, String fin, int periodo, int grupo) throws Exception {
 		return sql("horario", "INSERT INTO horario_curso_docente(codAula, dia, pos_blo, hor_ini, hor_fin, cod_tur, cod_cur, cod_doc, est_hcd, cod_per, codGru, codSec)"
-				+ " VALUES (?, ?, ?, ?, ?, 8104, ?, ?, '1', ?, ?, 1)", aula, dia, pos, ini, fin, curso, docente, periodo, grupo);
+				+ " VALUES (?, ?, ?, ?, ?, 1, ?, ?, '1', ?, ?, 1)", aula, dia, pos, ini, fin, curso, docente, periodo, grupo);
 	}
 
 	private boolean cruce(String accion, String dia, String ini, String fin, String periodo) throws Exception {
@@ -88,7 +88,7 @@ class ServletHorarioCruceTest extends PruebaWeb {
 	void muestraElHorarioDelAulaYDelDocente() throws Exception {
 		cursoYDocente();
 		int aula = aula();
-		int grupo = sql("horario", "INSERT INTO grupo_bloque(nomGrup, codTurno, estGru) VALUES ('Grupo cruce', 8104, '1')");
+		int grupo = sql("horario", "INSERT INTO grupo_bloque(nomGrup, codTurno, estGru) VALUES ('Grupo cruce', 1, '1')");
 		sql("horario", "INSERT INTO detbloque(codBlo, ordBlo, HorIni, HorFin, CanMin, estdet, codGru) VALUES (1, 1, '08:00', '08:45', 45, '1', ?),"
 				+ " (1, 2, '08:45', '09:00', 15, '1', ?), (1, 3, '09:00', '09:45', 45, '1', ?)", grupo, grupo, grupo);
 		clase(aula, 2, 2, "09:00", "09:45", 1, grupo);
@@ -97,7 +97,7 @@ class ServletHorarioCruceTest extends PruebaWeb {
 		r = get("ServletHorario", "Accion", "verHorarioDocente", "codDocente", docente, "nombre", "Dora", "periodo", "1");
 		assertTrue(r.contains("<b>" + nombreCurso + "</b><br><font color='black'><b>Sede: </b>SEDE CENTRAL<br> <b>Hora: </b>09:00 a 09:45"), r);
 		r = get("ServletHorario", "Accion", "verHorarioDocente2", "codDocente", docente, "nombre", "Dora", "periodo", "1");
-		assertTrue(r.contains("<b>SEDE CENTRAL - SEC - X</b> " + nombreCurso + "<br>") && r.contains(">3B</font>"), r);
+		assertTrue(r.contains("<b>SEDE CENTRAL - SEC - M</b> " + nombreCurso + "<br>") && r.contains(">3B</font>"), r);
 		r = get("ServletHorario", "Accion", "armarDetalleHorario", "codAula", "" + aula, "bloq", "2", "dia", "2");
 		assertTrue(r.contains("<td>Cruz, Dora</td>") && r.contains("<td>" + nombreCurso + "</td>") && r.contains("<td>Area " + sufijo + "</td>"), r);
 		assertEquals("1", get("ServletHorario", "Accion", "consultarExistenciaHorarioRegistrado", "codAula", "" + aula).trim());
@@ -118,16 +118,17 @@ class ServletHorarioCruceTest extends PruebaWeb {
 
 	@Test
 	void elFormularioDeHorarioPideBloqueYGrupoPorCantidadDeAulas() throws Exception {
-		sql("horario", "REPLACE INTO bloque(codBlo, nomBloq, estBloq) VALUES (810497, 'Bloque cruce', '1'), (810498, 'Bloque sin grupo', '1')");
-		sql("horario", "INSERT INTO grupo_horario(nom_gru, max_gru, correlativo, cadena, anio, est_gru) VALUES ('GH', 810497, 1, '', 2026, '1')");
+		int b = ThreadLocalRandom.current().nextInt(100000000, 2000000000);
+		sql("horario", "INSERT INTO bloque(codBlo, nomBloq, estBloq) VALUES (?, 'Bloque cruce', '1'), (?, 'Bloque sin grupo', '1')", b, b + 1);
+		sql("horario", "INSERT INTO grupo_horario(nom_gru, max_gru, correlativo, cadena, anio, est_gru) VALUES ('GH', ?, 1, '', 2026, '1')", b);
 		for (String accion : new String[] { "armarHorarioAulas", "armarHorarioAulas2" }) {
-			assertEquals("0", get("ServletHorario", "Accion", accion, "codAulas", "1", "cantSelec", "810499").trim(), accion);
-			assertEquals("1", get("ServletHorario", "Accion", accion, "codAulas", "1", "cantSelec", "810498").trim(), accion);
+			assertEquals("0", get("ServletHorario", "Accion", accion, "codAulas", "1", "cantSelec", "" + (b + 2)).trim(), accion);
+			assertEquals("1", get("ServletHorario", "Accion", accion, "codAulas", "1", "cantSelec", "" + (b + 1)).trim(), accion);
 		}
-		String r = get("ServletHorario", "Accion", "armarHorarioAulas", "codAulas", "1#2", "cantSelec", "810497");
-		assertTrue(r.contains("<input type='hidden' id='bloque' value='810497' >") && r.contains("<select id='turno'"), r);
-		r = get("ServletHorario", "Accion", "armarHorarioAulas2", "codAulas", "1#2", "cantSelec", "810497");
-		assertTrue(r.contains("<option value='810497'>Bloque cruce</option>") && r.contains("<select id='grupo'"), r);
+		String r = get("ServletHorario", "Accion", "armarHorarioAulas", "codAulas", "1#2", "cantSelec", "" + b);
+		assertTrue(r.contains("<input type='hidden' id='bloque' value='" + b + "' >") && r.contains("<select id='turno'"), r);
+		r = get("ServletHorario", "Accion", "armarHorarioAulas2", "codAulas", "1#2", "cantSelec", "" + b);
+		assertTrue(r.contains("<option value='" + b + "'>Bloque cruce</option>") && r.contains("<select id='grupo'"), r);
 	}
 
 	@Test
@@ -166,7 +167,7 @@ class ServletHorarioCruceTest extends PruebaWeb {
 
 		clase(otraAula, 5, 1, "08:00", "08:45", 1, 0);
 		clase(otraAula, 6, 1, "08:00", "08:45", 1, 0);
-		get("ServletHorario", "Accion", "limpiarRegistro", "bloq", "1", "dia", "5", "Turno", "8104", "Hini", "08:00", "Hfin", "08:45",
+		get("ServletHorario", "Accion", "limpiarRegistro", "bloq", "1", "dia", "5", "Turno", "1", "Hini", "08:00", "Hfin", "08:45",
 				"codAula", "" + otraAula, "codDoc", docente, "codCur", "" + curso);
 		assertEquals("6", valor("horario", "SELECT group_concat(dia) FROM horario_curso_docente WHERE codAula=?", otraAula));
 

@@ -118,7 +118,7 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 	@Test
 	void reporteGeneralAgrupaPorSedeNivelYTurno() throws Exception {
 		int tarde = nuevoCodigo();
-		sql("horario", "REPLACE INTO turno(codturno, desturno, estado) VALUES (?, 'TARDE', '1')", tarde);
+		sql("horario", "INSERT INTO turno(codturno, desturno, estado) VALUES (?, 'TARDE', '1')", tarde);
 		int otraSede = nuevoCodigo();
 		sql("horario", "INSERT INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", otraSede, "SEDE R" + otraSede);
 		int a1 = aula(sede, sec, 1, "A"), a2 = aula(sede, sec, 1, "B"), a3 = aula(sede, sec, tarde, "C");

@@ -30,7 +30,7 @@ class ServletUsuarioTest extends PruebaWeb {
 	/** A campus of its own (cod_loc has no AUTO_INCREMENT). */
 	private static String sedeDePrueba() throws Exception {
 		String sede = "" + (900000 + System.nanoTime() % 99999999L);
-		sql("horario", "REPLACE INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", sede, "SEDE " + sede);
+		sql("horario", "INSERT INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", sede, "SEDE " + sede);
 		return sede;
 	}
 

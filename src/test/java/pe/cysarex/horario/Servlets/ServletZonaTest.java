@@ -25,14 +25,14 @@ class ServletZonaTest extends PruebaWeb {
 
 	private static int sede(String nombre) throws Exception {
 		int s = unico();
-		sql("horario", "REPLACE INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", s, nombre);
+		sql("horario", "INSERT INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", s, nombre);
 		return s;
 	}
 
 	/** A department with one province holding districts 1 and 2; returns the department code. */
 	private static int departamento() throws Exception {
 		int d = unico();
-		sql("horario", "REPLACE INTO ubigeo VALUES (?, ?, 'DEP Z', 1, 'PROV Z', 1, 'DIS UNO'), (?, ?, 'DEP Z', 1, 'PROV Z', 2, 'DIS DOS')",
+		sql("horario", "INSERT INTO ubigeo VALUES (?, ?, 'DEP Z', 1, 'PROV Z', 1, 'DIS UNO'), (?, ?, 'DEP Z', 1, 'PROV Z', 2, 'DIS DOS')",
 				"Z" + Integer.toString(d, 36), d, "W" + Integer.toString(d, 36), d);
 		return d;
 	}
