@@ -112,14 +112,18 @@ public class ServletUbigeo extends HttpServlet {
 
 	
 	private void listarDistritos(HttpServletRequest request,
-			HttpServletResponse response) {
+			HttpServletResponse response) throws IOException {
 		
 		UbigeoDocenteServices servicios = new UbigeoDocenteServices();
 		ArrayList<UbigeoDocente> lista = null;
 		int codDepartamento=Integer.parseInt(request.getParameter("codDepartamento"));
 		int codProvincia=Integer.parseInt(request.getParameter("codProvincia"));
 		lista=servicios.cargarDistrito(codProvincia, codDepartamento);
-		
-			
+		response.setContentType("text/html");
+		PrintWriter pw = response.getWriter();
+		for (int i = 0; i < lista.size(); i++) {
+			pw.println("<option value='" +lista.get(i).getCod_dis_ubi() + "' >"
+					+ lista.get(i).getNom_dis_ubi() + "</option>");
+		}
 	}
 }
