@@ -940,7 +940,7 @@ public class ServletAula extends HttpServlet {
 		ArrayList<Aula> lista = null;
 		String accion1 = "";
 		String accion2 = "";
-		lista = servicios.listaAulasDirage(codSede);
+		lista = codSede == null ? servicios.listaAulasDirage() : servicios.listaAulasDirage(codSede);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.println("<table  cellpadding=\"0\" cellspacing=\"0\">\n" + "\t    <tr>\n"
@@ -1017,11 +1017,7 @@ public class ServletAula extends HttpServlet {
 
 	private void listadoAulaTotalDirageAsiBlo(HttpServletRequest request, HttpServletResponse response)
 			throws IOException {
-
-		response.setContentType("text/html");
-		PrintWriter pw = response.getWriter();
-
-		pw.println("sasasa");
+		listaAulaDirageAsiBlo(request, response);
 	}
 
 	private void listarAulasBloque(HttpServletRequest request, HttpServletResponse response) throws IOException {

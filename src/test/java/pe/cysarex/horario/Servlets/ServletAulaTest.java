@@ -18,8 +18,8 @@ class ServletAulaTest extends PruebaWeb {
 	private String[] catalogo() throws Exception {
 		int sede = ThreadLocalRandom.current().nextInt(100000000, 2000000000);
 		int turno = ThreadLocalRandom.current().nextInt(100000000, 2000000000);
-		sql("horario", "REPLACE INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", sede, "SEDE " + sufijo);
-		sql("horario", "REPLACE INTO turno(codturno, desturno, estado) VALUES (?, ?, '1')", turno, "TURNO " + sufijo);
+		sql("horario", "INSERT INTO sede(cod_loc, des_loc, est_loc) VALUES (?, ?, '1')", sede, "SEDE " + sufijo);
+		sql("horario", "INSERT INTO turno(codturno, desturno, estado) VALUES (?, ?, '1')", turno, "TURNO " + sufijo);
 		int tc = sql("horario", "INSERT INTO tipo_centro(destipocentro, estado) VALUES (?, '1')", "TC " + sufijo);
 		int c = sql("horario", "INSERT INTO centro(descentro, codtipocentro, estado) VALUES (?, ?, '1')", "C " + sufijo, tc);
 		int n = sql("horario", "INSERT INTO nivel(desnivel, codcentro, estado) VALUES (?, ?, '1')", "N " + sufijo, c);
@@ -56,8 +56,9 @@ class ServletAulaTest extends PruebaWeb {
 		String codAula = valor("horario", "SELECT codaula FROM aula WHERE codlocal=? AND codseccion=?", k[0], k[6]);
 		assertTrue(valor("encuentas", "SELECT usu_usu FROM usuario WHERE codaula=?", codAula).startsWith("Encuestador"));
 
-		String nombre = get("ServletAula", "Accion", "consultarNomAula", "codAula", codAula);
-		assertTrue(nombre.startsWith("SEDE " + sufijo + " :: TC " + sufijo + " :: N " + sufijo), nombre);
+		// the section's name is filled in when the classroom is inserted
+		assertEquals("SEDE " + sufijo + " :: TC " + sufijo + " :: N " + sufijo + " :: TG " + sufijo + " :: G " + sufijo + " :: S " + sufijo + " :: TURNO " + sufijo,
+				get("ServletAula", "Accion", "consultarNomAula", "codAula", codAula).trim());
 		String lista = get("ServletAula", "Accion", "listaAula", "codLocal", k[0], "pagina", "1", "cantidad", "10");
 		assertTrue(lista.contains("<td align='center'>S " + sufijo + "</td>    <td>TURNO " + sufijo + "</td>"), lista);
 
@@ -75,6 +76,15 @@ class ServletAulaTest extends PruebaWeb {
 		assertEquals("1", registrar(k));
 		assertEquals("100", registrar(k));
 		assertEquals("1", valor("horario", "SELECT count(*) FROM aula WHERE codlocal=?", k[0]));
+	}
+
+	@Test
+	void laListaDeTodasLasSedesParaAsignarBloquesTraeAulasDeDosSedes() throws Exception {
+		// levels 1 and 2 are left out of the list: the classrooms' levels come after them
+		sql("horario", "INSERT INTO nivel(desnivel, estado) VALUES ('N0', '0'), ('N0', '0')");
+		int a1 = aula(catalogo()), a2 = aula(catalogo());
+		String r = get("ServletAula", "Accion", "listadoAulaTotalDirageAsiBlo");
+		assertTrue(r.contains("asignar('" + a1 + "'") && r.contains("asignar('" + a2 + "'"), r);
 	}
 
 	@Test
