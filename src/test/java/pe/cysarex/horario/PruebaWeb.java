@@ -115,6 +115,12 @@ public abstract class PruebaWeb {
 		}
 	}
 
+	/** The table row of html that holds marca, or "". */
+	protected static String fila(String html, String marca) {
+		int i = html.indexOf(marca);
+		return i < 0 ? "" : html.substring(html.lastIndexOf("<tr", i), html.indexOf("</tr>", i));
+	}
+
 	/** First column of the first row, or null. */
 	protected static String valor(String bd, String consulta, Object... valores) throws Exception {
 		try (Connection cn = MySqlDAOFactory.obtenerConexion(bd);

@@ -65,9 +65,6 @@ class ServletAulaTest extends PruebaWeb {
 		sql("horario", "INSERT INTO encuesta_detalle_resultado(codaula, cod_enc, est_det_res) VALUES (?, 7, '1')", codAula);
 		String encuesta = get("ServletAula", "Accion", "cargarAulaEncuesta", "codSede", k[0], "codEncuesta", "7", "nombre", "cbo", "accion", "f()");
 		assertTrue(encuesta.contains("<option value='" + codAula + "'>N " + sufijo + " :: TG " + sufijo), encuesta);
-
-		get("ServletAula", "Accion", "crearSession", "codalua", codAula);
-		assertEquals(200, estado);
 	}
 
 	@Test

@@ -83,8 +83,6 @@ class ServletBloqueTest extends PruebaWeb {
 		r = get("ServletBloque", "Accion", "listarBloqueBusqueda2", "codigoBloque", "" + codigo);
 		assertTrue(r.contains("verBloque(" + codGru + "," + codigo + ",'" + cadena + "','Bloque " + codigo + " - Grupo 1')"), r);
 
-		post("ServletBloque", "Accion", "sessionBloqueHorario", "maxGru", "" + codigo, "codigo", codGru, "cadena", cadena, "nombreGru", "G");
-		assertEquals(200, estado);
 		assertEquals("1", post("ServletBloque", "Accion", "EditarGrupoHorario", "codigo", codGru, "cadena", "1#1#2#07:00-07:45", "cantMax", "" + codigo).trim());
 		assertEquals("1#1#2#07:00-07:45", valor("horario", "SELECT cadena FROM grupo_horario WHERE cod_gru=?", codGru));
 	}

@@ -13,32 +13,24 @@ import pe.cysarex.horario.PruebaWeb;
 class ServletDocenteEncuestaTest extends PruebaWeb {
 
 	/** Academic period, the codes of its two surveys and the teacher code of a sheet test. */
-	private final int acad = nuevoCodigo();
-	private int bim1, bim2;
+	private final int acad = nuevoCodigo(), bim1 = nuevoCodigo(), bim2 = bim1 + 1;
 	private String doc = "F" + System.nanoTime() % 1000000000L;
 
 	private static int nuevoCodigo() {
 		return ThreadLocalRandom.current().nextInt(100000000, 2000000000);
 	}
 
-	/** A survey of the given period; returns its code. */
-	private static int encuesta(String nombre, int periodo) throws Exception {
-		int enc = nuevoCodigo();
+	/** A survey of the given period. */
+	private static void encuesta(int enc, String nombre, int periodo) throws Exception {
 		sql("encuentas", "INSERT INTO encuesta(cod_enc, nom_enc, cod_per, ani_enc, fec_enc, est_act_enc, est_enc)"
 				+ " VALUES (?, ?, ?, '2026', CURDATE(), '1', '1')", enc, nombre, periodo);
-		return enc;
-	}
-
-	/** The table row that holds marca, or "". */
-	private static String fila(String html, String marca) {
-		int i = html.indexOf(marca);
-		return i < 0 ? "" : html.substring(html.lastIndexOf("<tr", i), html.indexOf("</tr>", i));
 	}
 
 	@Test
 	void migraElPromedioDeLaEncuestaYLoMuestra() throws Exception {
 		String doc = "E" + System.nanoTime() % 1000000000L;
-		int enc = encuesta("Encuesta <" + doc + ">", 1);
+		int enc = nuevoCodigo();
+		encuesta(enc, "Encuesta <" + doc + ">", 1);
 		int cur = sql("horario", "INSERT INTO curso(nom_cur, cod_pla, est_cur) VALUES ('Curso encuesta', 1, '1')");
 		String resultado = "INSERT INTO encuesta_resultado(cod_pro, nom_pro, cod_cur, codaula, tot_res, cod_enc, cod_per, est_res) VALUES (?, ?, ?, 1, ?, ?, 1, ?)";
 		sql("encuentas", resultado, doc + "a", "Ana " + doc, cur, 45, enc, "1");
@@ -79,8 +71,8 @@ class ServletDocenteEncuestaTest extends PruebaWeb {
 
 	/** Two surveys, whose codes the sheets carry as listarDocentesTotales hands them; returns the start of a sheet row of doc. */
 	private String ficha(String nombre) throws Exception {
-		bim1 = encuesta("B1", 1);
-		bim2 = encuesta("B2", 2);
+		encuesta(bim1, "B1", 1);
+		encuesta(bim2, "B2", 2);
 		return doc + "#" + nombre + doc + "#" + acad + "#2026#";
 	}
 

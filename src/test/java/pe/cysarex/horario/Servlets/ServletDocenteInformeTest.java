@@ -16,12 +16,6 @@ class ServletDocenteInformeTest extends PruebaWeb {
 				codigo, apellido, codigo);
 	}
 
-	/** The table row that holds marca, or "". */
-	private static String fila(String html, String marca) {
-		int i = html.indexOf(marca);
-		return i < 0 ? "" : html.substring(html.lastIndexOf("<tr", i), html.indexOf("</tr>", i));
-	}
-
 	@Test
 	void listaDocentesConSuHorarioYArmaSuDisponibilidad() throws Exception {
 		String ape = "Zh" + System.nanoTime();

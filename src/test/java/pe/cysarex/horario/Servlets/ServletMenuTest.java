@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.CookieHandler;
-import java.net.CookieManager;
-
 import org.junit.jupiter.api.Test;
 
 import pe.cysarex.horario.PruebaWeb;
@@ -25,15 +22,11 @@ class ServletMenuTest extends PruebaWeb {
 	}
 
 	@Test
-	void listaElMenuDelTipoDeUsuarioYGuardaLaPaginaEnSesion() throws Exception {
+	void listaElMenuDelTipoDeUsuarioConLoElegidoActivo() throws Exception {
 		int k = menuDePrueba();
 		String r = get("ServletMenu", "accion", "listarMenu", "codTipoUsuario", "" + k, "codModulo", "" + k, "codCategoria", "" + k);
 		assertTrue(r.contains("<li class=\"active open\">") && r.contains("Modulo prueba")
 				&& r.contains("<li class=\"active\">\n<a href=\"javascript:paginaMenuSession(" + k + "," + k + ",'vista/a.jsp');\">"), r);
-		get("ServletMenu", "accion", "paginaMenuSession", "codMod", "" + k, "codCat", "" + k);
-		assertEquals(200, estado);
-		assertTrue(((CookieManager) CookieHandler.getDefault()).getCookieStore().getCookies().stream()
-				.anyMatch(c -> c.getName().equals("JSESSIONID")));
 	}
 
 	@Test

@@ -60,12 +60,6 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 				docente, nombre, curso, aula, total, enc, estado);
 	}
 
-	/** The table row that holds marca, or "". */
-	private static String fila(String html, String marca) {
-		int i = html.indexOf(marca);
-		return i < 0 ? "" : html.substring(html.lastIndexOf("<tr", i), html.indexOf("</tr>", i));
-	}
-
 	@Test
 	void reportaElPuntajeDelDocenteEnLasAulasDeSuGrupo() throws Exception {
 		int a1 = aula(sede, sec, 1, "A"), a2 = aula(sede, sec, 1, "B");

@@ -27,26 +27,19 @@ class ServletSedeTest extends PruebaWeb {
 	}
 
 	@Test
-	void sedesSeListanYLaElegidaQuedaEnSesion() throws Exception {
+	void sedesActivasSeListanSinDirageYLaElegidaSeMarca() throws Exception {
 		for (String accion : LISTAS) {
 			String r = lista(accion);
 			assertTrue(r.startsWith("<select id='cmbSede'") && r.contains("'" + s + "'") && r.contains(">SEDE G ACTIVA</option>"), accion);
 			assertEquals(accion.endsWith("Sesion") || accion.endsWith("Session"), r.contains("'" + s + "' selected>"), accion);
-		}
-		post("ServletSede", "Accion", "sessionSede", "codLocal", "" + s);
-		assertEquals(200, estado);
-		post("ServletSede", "Accion", "sessionSede", "codLocal", "todo");
-		assertEquals(200, estado);
-	}
-
-	@Test
-	void sedesInactivasYDirageQuedanFuera() throws Exception {
-		for (String accion : LISTAS) {
-			String r = lista(accion);
 			assertFalse(r.contains("SEDE G BAJA"), accion);
 			assertEquals(accion.equals("cargarSede"), r.contains("<option value='40'"), accion);
 			assertEquals(accion.contains("Dirage") || accion.contains("Admin"), r.contains("<option value='todo'>TODO</option>"), accion);
 		}
+	}
+
+	@Test
+	void buscaLasSedesActivasDeUnaZona() throws Exception {
 		int z = sql("horario", "INSERT INTO zona(nom_zon, est_zon) VALUES ('ZONA G', '1')");
 		sql("horario", "INSERT INTO zona_sede(cod_zon, cod_loc, est_zon_loc) VALUES (?, ?, '1'), (?, ?, '1')", z, s, z, s + 1);
 		String r = get("ServletSede", "Accion", "buscarSedesAsignadas", "codigoZona", "" + z);

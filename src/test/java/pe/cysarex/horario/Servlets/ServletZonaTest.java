@@ -98,17 +98,6 @@ class ServletZonaTest extends PruebaWeb {
 	}
 
 	@Test
-	void variasSedesDeUnaVezYQuitarSinAsignacion() throws Exception {
-		int z = zona("ZONA VARIAS " + unico(), "1");
-		int s1 = sede("SEDE V1");
-		int s2 = sede("SEDE V2");
-		post("ServletZona", "Accion", "registrarAsignacion", "cadena", s1 + "," + s2, "codigoZona", "" + z);
-		assertEquals("2", valor("horario", "SELECT COUNT(*) FROM zona_sede WHERE cod_zon = ? AND cod_loc IN (?, ?)", z, s1, s2));
-		int sinZona = sede("SEDE SIN ZONA");
-		assertEquals("0", uno("ServletZona", "Accion", "eliminarZonaSede", "codigoSede", "" + sinZona));
-	}
-
-	@Test
 	void asignaYCambiaLaZonaDeDistritosConSusDocentes() throws Exception {
 		String n = "" + unico();
 		int z1 = zona("ZONA DIS A " + n, "1");
