@@ -11,8 +11,9 @@ import pe.cysarex.horario.DAO.AreaDAO;
 
 /**
  * Data access for area rows in the "horario" database. Each method opens its own connection and
- * closes it in finally. Exceptions from the queries are printed, not rethrown, so on failure
- * callers get the starting value: an empty list, 0 or a blank Area.
+ * closes it in finally. Exceptions from the queries are printed, not rethrown (registrarAreas rethrows
+ * those that would leave it returning 0), so on failure callers get the starting value: an empty
+ * list, 0 or a blank Area.
  */
 public class MySqlAreaDAO implements AreaDAO{
 
@@ -39,7 +40,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return lista;
 	}
@@ -47,7 +48,7 @@ public class MySqlAreaDAO implements AreaDAO{
 	@Override
 	public int registrarAreas(String nombreArea) throws Exception {
 		// Holds the number of areas that already use this name. A return of 0 means the insert was
-		// attempted; any positive value means the name was taken and nothing was written.
+		// done; any positive value means the name was taken and nothing was written.
 		int dato=0;
 		Connection cnx=null;
 		try {
@@ -71,8 +72,9 @@ public class MySqlAreaDAO implements AreaDAO{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if(dato==0) throw e;
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return dato;
 	}
@@ -91,7 +93,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 	}
 
@@ -115,7 +117,7 @@ public class MySqlAreaDAO implements AreaDAO{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally {
-				cnx.close();
+				if(cnx!=null) cnx.close();
 			}
 			return lista;
 	}
@@ -138,7 +140,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return area;
 	}
@@ -157,7 +159,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 	}
 
@@ -182,7 +184,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return dato;
 	}
@@ -214,7 +216,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return area;
 	}
@@ -237,7 +239,7 @@ public class MySqlAreaDAO implements AreaDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 		return dato;
 	}
@@ -273,7 +275,7 @@ public class MySqlAreaDAO implements AreaDAO{
 				} catch (Exception e) {
 					e.printStackTrace();
 				}finally {
-					cnx.close();
+					if(cnx!=null) cnx.close();
 				}
 				return lista;
 	}
