@@ -57,8 +57,9 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		return cantidad;
 	}
@@ -77,8 +78,9 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 			st.executeUpdate();			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 	}
 
@@ -100,7 +102,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		return cantidad;
 	}
@@ -133,7 +135,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		return lista;
 	}
@@ -170,7 +172,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		// teacher names live in a separate database
 		Connection cnx2=null;		
@@ -195,7 +197,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx2.close();
+			if(cnx2!=null) cnx2.close();
 		}		
 		return lista;
 	}
@@ -214,8 +216,9 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 			st.executeUpdate();			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}
 	}
 
@@ -273,7 +276,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		Connection cnx2=null;		
 		try {
@@ -296,7 +299,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx2.close();
+			if(cnx2!=null) cnx2.close();
 		}		
 		return lista;
 	}
@@ -354,7 +357,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if(cnx!=null) cnx.close();
 		}		
 		Connection cnx2=null;		
 		try {
@@ -380,7 +383,7 @@ public class MySqlAreaDocenteDAO implements AreaDocenteDAO{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx2.close();
+			if(cnx2!=null) cnx2.close();
 		}		
 		return lista;
 	}
