@@ -72,7 +72,7 @@ public class MySqlAulaDAO implements AulaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -124,7 +124,7 @@ public class MySqlAulaDAO implements AulaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -175,7 +175,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return resultado;
     }
@@ -216,7 +216,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return aula;
     }
@@ -261,7 +261,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -290,7 +290,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -311,7 +311,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cantidad;
     }
@@ -331,7 +331,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -382,7 +382,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -436,7 +436,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -528,7 +528,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -609,7 +609,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -667,7 +667,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -722,7 +722,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -776,7 +776,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -808,7 +808,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -840,7 +840,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -921,7 +921,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -981,7 +981,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1049,7 +1049,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1111,7 +1111,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1155,7 +1155,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1187,7 +1187,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -1209,7 +1209,7 @@ public class MySqlAulaDAO implements AulaDAO{
                     + " INNER JOIN grado on grado.codgrado=aula.codgrado "
                     + " INNER JOIN seccion on seccion.codseccion=aula.codseccion "
                     + " INNER JOIN turno on turno.codturno=aula.codturno "
-                    + " WHERE aula.estado='1' ";
+                    + " WHERE aula.estado='1' and aula.anno=YEAR(CURDATE()) ";
             ResultSet rs = st.executeQuery(query);
             if (rs.next()) {
                 cant = rs.getInt("cantidad");
@@ -1217,7 +1217,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -1269,7 +1269,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1348,7 +1348,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1409,7 +1409,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1494,7 +1494,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1559,7 +1559,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1619,7 +1619,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1665,7 +1665,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1735,7 +1735,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1806,7 +1806,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1870,7 +1870,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1934,7 +1934,7 @@ public class MySqlAulaDAO implements AulaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -2006,7 +2006,7 @@ public class MySqlAulaDAO implements AulaDAO{
             // first.
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
