@@ -13,8 +13,10 @@ import pe.cysarex.horario.DAO.BloqueDAO;
 /**
  * Data access for blocks, their detail rows (detbloque) and the two kinds of group (grupo_bloque,
  * grupo_horario), all read from the "horario" database. Every method opens its own connection and
- * closes it in finally. Errors inside the try are printed and swallowed, so a failed query returns
- * an empty list, an empty bean or 0 rather than throwing.
+ * closes it in finally. Except in registrarBloque(codBlo, codDet, codTurno), which rolls back and
+ * rethrows, and in actualizarDetalleBloque and estado, which rethrow, errors inside the try are
+ * printed and swallowed, so a failed query returns an empty list, an empty bean or 0 rather than
+ * throwing.
  */
 public class MySqlBloqueDAO implements BloqueDAO {
 
@@ -121,14 +123,18 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			}
 			// The group number is the current row count of grupo_bloque plus one. With 4 existing
 			// groups and codBlo "2", the name is "Bloque 2 - Grupo 5", and every detail row below
-			// gets codGru 5.
+			// gets the key the insert generated for the group.
 			int correlativoBlo=cantidadGrupo+1;
 			String	nomG		=	"Bloque "+codBlo+" - Grupo "+correlativoBlo;
 			String queryInsert2="INSERT INTO grupo_bloque (nomGrup,estGru)"
 					+ "  VALUES (?,'1');";
-			PreparedStatement ps2=cnx.prepareStatement(queryInsert2);
+			PreparedStatement ps2=cnx.prepareStatement(queryInsert2, Statement.RETURN_GENERATED_KEYS);
 			ps2.setString(1, nomG);
 			ps2.executeUpdate();
+			ResultSet rsClave=ps2.getGeneratedKeys();
+			if(rsClave.next()) {
+				correlativoBlo=rsClave.getInt(1);
+			}
 			
 			// codDet: detalles separados por "#", campos de cada detalle separados por "-"
 			String array[] = codDet. split ("#") ;
@@ -279,6 +285,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		finally {
 			cnx.close();
@@ -302,6 +309,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			}
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		finally {
 			cnx.close();
@@ -356,6 +364,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			// after 4 groups); the details get the key the insert generated for the group.
 			int correlativoBlo=cantidadGrupo+1;
 			String	nomG		=	"Bloque "+codBlo+" - Grupo "+correlativoBlo;
+			cnx.setAutoCommit(false);
 			String queryInsert2="INSERT INTO grupo_bloque (nomGrup,codTurno,estGru)"
 					+ "  VALUES (?,?,'1');";
 			PreparedStatement ps2=cnx.prepareStatement(queryInsert2, Statement.RETURN_GENERATED_KEYS);
@@ -383,8 +392,13 @@ public class MySqlBloqueDAO implements BloqueDAO {
 				ps.setInt(6, correlativoBlo);
 				ps.executeUpdate();
 			}
+			cnx.commit();
 		}catch(Exception e) {
 			e.printStackTrace();
+			if(cnx!=null && !cnx.getAutoCommit()) {
+				cnx.rollback();
+			}
+			throw e;
 		}
 		finally {
 			cnx.close();
@@ -611,10 +625,12 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		try {
 			cnx=MySqlDAOFactory.obtenerConexion(base);
 			int correlativo=0;
-			String consulta="SELECT IFNULL(MAX(correlativo),0)+1 as cant FROM grupo_horario WHERE max_gru=?";
+			String consulta="SELECT IFNULL((SELECT correlativo FROM grupo_horario WHERE cod_gru=? AND max_gru=?),IFNULL(MAX(correlativo),0)+1) as cant FROM grupo_horario WHERE max_gru=?";
 			System.out.println(consulta);
 			PreparedStatement ps=cnx.prepareStatement(consulta);
-			ps.setString(1, cantMax);
+			ps.setString(1, codigo);
+			ps.setString(2, cantMax);
+			ps.setString(3, cantMax);
 			ResultSet rs=ps.executeQuery();
 			if(rs.next()) {
 				correlativo=rs.getInt("cant");
