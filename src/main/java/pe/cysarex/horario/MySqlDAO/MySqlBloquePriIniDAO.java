@@ -32,11 +32,13 @@ public class MySqlBloquePriIniDAO implements BloqueInicialPrimariaDAO {
                 lista.add(bloqueG);
             }
         } catch (Exception e) {
-            // A failure here is only printed, and the caller gets the rows read so far, which may
-            // be an empty list.
+            // A failure here is printed and then passed on to the caller.
             e.printStackTrace();
+            throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
 	}
