@@ -39,8 +39,10 @@ public class MySqlCategoriaDAO implements CategoriaDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null)
+				cnx.close();
 		}
 		return lista;
 	}
@@ -76,8 +78,10 @@ public class MySqlCategoriaDAO implements CategoriaDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null)
+				cnx.close();
 		}
 		return lista;
 	}
@@ -107,8 +111,10 @@ public class MySqlCategoriaDAO implements CategoriaDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null)
+				cnx.close();
 		}
 		return categoria;
 	}
