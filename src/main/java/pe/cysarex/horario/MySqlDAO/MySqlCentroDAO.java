@@ -44,8 +44,9 @@ public class MySqlCentroDAO implements CentroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -79,7 +80,7 @@ public class MySqlCentroDAO implements CentroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -102,8 +103,9 @@ public class MySqlCentroDAO implements CentroDAO {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 
 	}
@@ -126,8 +128,9 @@ public class MySqlCentroDAO implements CentroDAO {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 
 	}
@@ -160,7 +163,7 @@ public class MySqlCentroDAO implements CentroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -191,7 +194,7 @@ public class MySqlCentroDAO implements CentroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return centro;
 	}
@@ -212,8 +215,9 @@ public class MySqlCentroDAO implements CentroDAO {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 	}
 
@@ -246,7 +250,7 @@ public class MySqlCentroDAO implements CentroDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -260,7 +264,7 @@ public class MySqlCentroDAO implements CentroDAO {
 			cnx = MySqlDAOFactory.obtenerConexion(base);
 
 			// COUNT(*) always yields exactly one row. dato stays 0 when no active nivel references
-			// the centro or when the query fails.
+			// the centro.
 			String query = "SELECT count(*) as cant from nivel where codcentro=? and estado=1 ";
 
 			PreparedStatement st = cnx.prepareStatement(query);
@@ -271,8 +275,9 @@ public class MySqlCentroDAO implements CentroDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
