@@ -35,7 +35,9 @@ public class MySqlClaseDAO implements ClaseDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
