@@ -10,9 +10,10 @@ import pe.cysarex.horario.Beans.Curso;
 import pe.cysarex.horario.DAO.CursoDAO;
 
 /**
- * Each method opens its own "horario" connection and closes it in finally. Any failure inside the
- * try is printed and not rethrown, so the caller gets an empty or partly filled list, 0, or a
- * Curso with default values. Only close() can pass an exception out.
+ * Each method opens its own "horario" connection and closes it in finally. In the listing and lookup
+ * methods a failure inside the try is printed and not rethrown, so the caller gets an empty or partly
+ * filled list or a Curso with default values. registrarCurso, Actualizar and cantidadCursoUso print
+ * and rethrow it. close() can also pass an exception out.
  */
 public class MySqlCursoDAO implements CursoDAO {
 
@@ -120,6 +121,7 @@ public class MySqlCursoDAO implements CursoDAO {
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 			if (cnx != null) {
 				cnx.close();
@@ -265,6 +267,7 @@ public class MySqlCursoDAO implements CursoDAO {
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 			if (cnx != null) {
 				cnx.close();
@@ -314,7 +317,7 @@ public class MySqlCursoDAO implements CursoDAO {
 		try {	
 			cnx = MySqlDAOFactory.obtenerConexion(base);
 			// COUNT(*) always yields exactly one row, so dato ends up as the number of rows with
-			// est_hcd=1 for this course, or 0 if the query fails.
+			// est_hcd=1 for this course. A failed query is rethrown.
 			String query = "SELECT COUNT(*) as cant from horario_curso_docente WHERE cod_cur=? and est_hcd=1";
 			PreparedStatement st = cnx.prepareStatement(query);
 			st.setString(1, codigoCurso);
@@ -324,6 +327,7 @@ public class MySqlCursoDAO implements CursoDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally{
 			if (cnx != null) {
 				cnx.close();
