@@ -69,15 +69,15 @@ public class MySqlDAOFactory extends DAOFactory {
 	}
 	
 	public static void main(String[] args) {
-		// Opens a "horario" connection and never uses or closes it. A failure shows only as a
-		// printed stack trace.
+		// Opens a "horario" connection and never uses or closes it. A failure throws
+		// IllegalStateException.
 		MySqlDAOFactory.obtenerConexion("horario");
 	}
 	
 	/**
 	 * Opens a new connection on every call, and the caller owns it and must close it. The key is
-	 * matched exactly, case included, against four fixed names. Any other key returns null, and so
-	 * does a failed connect, whose exception is only printed. A null base throws
+	 * matched exactly, case included, against four fixed names. Any other key returns null, and a
+	 * failed connect throws IllegalStateException carrying the cause. A null base throws
 	 * NullPointerException at the first equals.
 	 */
 	public static Connection obtenerConexion(String base)
@@ -92,7 +92,7 @@ public class MySqlDAOFactory extends DAOFactory {
 					conexion = DriverManager.getConnection(
 							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new IllegalStateException("No se pudo conectar a " + base, e);
 				}
 				
 			}
@@ -102,7 +102,7 @@ public class MySqlDAOFactory extends DAOFactory {
 					conexion = DriverManager.getConnection(
 							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new IllegalStateException("No se pudo conectar a " + base, e);
 				}
 				
 			}
@@ -112,7 +112,7 @@ public class MySqlDAOFactory extends DAOFactory {
 					conexion = DriverManager.getConnection(
 							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new IllegalStateException("No se pudo conectar a " + base, e);
 				}
 				
 			}
@@ -122,7 +122,7 @@ public class MySqlDAOFactory extends DAOFactory {
 					conexion = DriverManager.getConnection(
 							ajuste(base + ".url"), ajuste(base + ".user"), ajuste(base + ".password"));
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new IllegalStateException("No se pudo conectar a " + base, e);
 				}
 				
 			}
