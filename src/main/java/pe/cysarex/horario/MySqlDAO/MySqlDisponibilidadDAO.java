@@ -172,13 +172,16 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
             String queryConsulta = "select codprofesor as codigo,apellido,nombre from profesor WHERE estadoprofe='Y'";
             ResultSet rs = st.executeQuery(queryConsulta);
             String queryConsulta2 = "SELECT codDoc as codDocDis,codDis from disponibilidad_docente WHERE estDis=1";
-            ResultSet rs2 = st.executeQuery(queryConsulta2);
-            if (rs.getString("codigo") == rs2.getString("codDocDis")) {
-            }
+            Statement st2 = cnx.createStatement();
+            ResultSet rs2 = st2.executeQuery(queryConsulta2);
             System.out.println(queryConsulta);
             if (rs.next()) {
+                if (rs2.next() && rs.getString("codigo").equals(rs2.getString("codDocDis"))) {
+                }
                 DisponibilidadDocente disp = new DisponibilidadDocente();
-                disp.setDiaDis(rs.getString("diaDis"));
+                disp.setCodDoc(rs.getString("codigo"));
+                disp.setApellido(rs.getString("apellido"));
+                disp.setNombre(rs.getString("nombre"));
                 lista.add(disp);
             }
         } catch (Exception e) {
