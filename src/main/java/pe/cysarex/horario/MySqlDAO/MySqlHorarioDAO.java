@@ -1,6 +1,7 @@
 package pe.cysarex.horario.MySqlDAO;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -22,11 +23,15 @@ public class MySqlHorarioDAO implements HorarioDAO {
             Statement st = cnx.createStatement();
             String[] arrayAulas = codAula.split("#");
             for (int i = 0; i < arrayAulas.length; i++) {
-                String query = "INSERT INTO horario_grupo (cod_gru,codaula,est_hor_gru) VALUES ('" + codigoGrupo + "','" + arrayAulas[i] + "','1')";
-                st.executeUpdate(query);
+                String query = "INSERT INTO horario_grupo (cod_gru,codaula,est_hor_gru) VALUES (?,?,'1')";
+                PreparedStatement ps = cnx.prepareStatement(query);
+                ps.setString(1, codigoGrupo);
+                ps.setString(2, arrayAulas[i]);
+                ps.executeUpdate();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dato = 0;
             return dato;
         } finally {
             cnx.close();
@@ -99,7 +104,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             //================= VALIDAR CRUCE ================================================
             if (codHorario == 0) {
                 String queryConsultaCruce ="SELECT count(*) as cruce FROM horario_curso_docente  "
-                         + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "')) "
+                         + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "')) "
 						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ "OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "'))";
 
@@ -120,7 +125,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             } else {
                 String queryConsultaCruce =  
 						  " SELECT count(*) as cruce FROM horario_curso_docente  "
-						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
 						+ "OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ "OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "'";
 				ResultSet rs = st.executeQuery(queryConsultaCruce);
@@ -399,7 +404,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             Statement st = cnx.createStatement();
-            String query = "select codAula, dia,pos_blo, hor_ini, hor_fin,cod_cur, cod_tur from horario_curso_docente WHERE cod_doc='" + codDocente + "'";
+            String query = "select codAula, dia,pos_blo, hor_ini, hor_fin,cod_cur, cod_tur, codGru as cod_gru, cod_tur as codTurno from horario_curso_docente WHERE cod_doc='" + codDocente + "'";
             System.out.println(query);
             ResultSet rs = st.executeQuery(query);
             if (rs.next()) {
@@ -474,7 +479,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             Statement st = cnx.createStatement();
-            String query = "SELECT horario_curso_docente.cod_tur,horario_curso_docente.codAula,horario_curso_docente.hor_ini,"
+            String query = "SELECT horario_curso_docente.pos_blo,horario_curso_docente.cod_tur,horario_curso_docente.codAula,horario_curso_docente.hor_ini,"
                     + " horario_curso_docente.hor_fin,curso.nom_cur, "
                     + "  horario_curso_docente.cod_cur, sede.des_loc,horario_curso_docente.dia,horario_curso_docente.cod_doc, "
                     + "nivel.desnivel,tipo_grado.destipogrado, "
@@ -494,7 +499,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 Horario horario = new Horario();
                 horario.setCodAula_HorarioCursoDoc(rs.getString("codAula"));
                 horario.setDia_HorarioCursoDoc(rs.getString("dia"));
-                horario.setPosicionBloque_HorarioCursoDoc("pos_blo");
+                horario.setPosicionBloque_HorarioCursoDoc(rs.getString("pos_blo"));
                 horario.setHini_HorarioCursoDoc(rs.getString("hor_ini"));
                 horario.setHfin_HorarioCursoDoc(rs.getString("hor_fin"));
                 horario.setCodidoCurso_HorarioCursoDoc(rs.getString("cod_cur"));
@@ -743,7 +748,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             if (codHorario == 0) {
                 String queryConsultaCruce =
                           "SELECT count(*) as cruce FROM horario_curso_docente   "
-                        + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+                        + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
                         + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
                         + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "'))"
                         + " and cod_per='"+periodo+"'    "; 
@@ -774,7 +779,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             } else {
                 String queryConsultaCruce =  
                           " SELECT count(*) as cruce FROM horario_curso_docente   "
-						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
 						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='"+periodo+"' ";
@@ -906,7 +911,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 // validar cruce por aula 
               String queryConsultaCruceMasivo =  
                          " SELECT count(*) as cruce FROM horario_curso_docente   "
-						+ "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+						+ "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
 						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='"+periodo+"' ";
@@ -938,6 +943,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 libre=libreRS.getInt("cant");
             }         
             //============ CODIGO DE HORARIO SI YA DIO CLICK EN UN CURSO ASIGNADO ======
+            codHorario = 0;
               String queryCant = "SELECT cod_hcd FROM horario_curso_docente "
                     + "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and pos_blo='" + Posicionbloque + "' and cod_per='"+periodo+"' ";
                 ResultSet rsCant = st.executeQuery(queryCant);
@@ -948,7 +954,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             if (codHorario == 0) {
                 String queryConsultaCruce =
                           "SELECT count(*) as cruce FROM horario_curso_docente   "
-						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
 						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "'))" 
                         + " and cod_per='"+periodo+"'    "; 
@@ -976,7 +982,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             } else {
                 String queryConsultaCruce = 
 						  " SELECT count(*) as cruce FROM horario_curso_docente   "
-						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+						+ "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
 						+ " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
 						+ " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='"+periodo+"' ";
@@ -1375,7 +1381,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             Statement st = cnx.createStatement();
-            String query = "SELECT curso.cod_pla,horario_curso_docente.cod_tur,horario_curso_docente.codAula,horario_curso_docente.hor_ini,"
+            String query = "SELECT curso.cod_pla,horario_curso_docente.pos_blo,horario_curso_docente.cod_tur,horario_curso_docente.codAula,horario_curso_docente.hor_ini,"
                     + " horario_curso_docente.hor_fin,curso.nom_cur, "
                     + "  horario_curso_docente.cod_cur, sede.des_loc,horario_curso_docente.dia,horario_curso_docente.cod_doc, "
                     + "nivel.desnivel,tipo_grado.destipogrado, "
@@ -1397,7 +1403,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 Horario horario = new Horario();
                 horario.setCodAula_HorarioCursoDoc(rs.getString("codAula"));
                 horario.setDia_HorarioCursoDoc(rs.getString("dia"));
-                horario.setPosicionBloque_HorarioCursoDoc("pos_blo");
+                horario.setPosicionBloque_HorarioCursoDoc(rs.getString("pos_blo"));
                 horario.setHini_HorarioCursoDoc(rs.getString("hor_ini"));
                 horario.setHfin_HorarioCursoDoc(rs.getString("hor_fin"));
                 horario.setCodidoCurso_HorarioCursoDoc(rs.getString("cod_cur"));
@@ -1644,12 +1650,13 @@ public class MySqlHorarioDAO implements HorarioDAO {
     public Horario consultarDatosHorarioAulaPorPosicionDiaria(String codigoAula, String codigoPeriodo, String dia, String posicion) throws Exception {
         String base = "horario";
         Connection cnx = null;
+        Connection cnx2 = null;
         Horario horario = new Horario();
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
             Statement st = cnx.createStatement();
             String base2 = "nuevo";
-            Connection cnx2 = MySqlDAOFactory.obtenerConexion(base2);
+            cnx2 = MySqlDAOFactory.obtenerConexion(base2);
             Statement st2 = cnx2.createStatement();
             String consultaTipoDocente = "SELECT hr.codSec,hr.cod_hcd,hr.codAula,hr.dia,hr.pos_blo,hr.hor_ini,hr.hor_fin,hr.cod_cur,  "
                     + "\thr.cod_doc,hr.cod_tur,hr.cod_per,hr.codGru,hr.est_hcd,cur.nom_cur  "
@@ -1708,6 +1715,9 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
+            if (cnx2 != null) {
+                cnx2.close();
+            }
             cnx.close();
         }
         return horario;
@@ -1736,7 +1746,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 String Hfin = datos[3];
                 String queryConsultaCruceMasivo
                         = " SELECT count(*) as cruce FROM horario_curso_docente   "
-                        + "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+                        + "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
                         + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
                         + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='" + periodo + "' ";
@@ -1755,7 +1765,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 String Hfin = datos[3];
                 String queryConsultaCruceMasivo
                         = " SELECT count(*) as cruce FROM horario_curso_docente   "
-                        + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+                        + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
                         + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
                         + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                         + " and cod_per='" + periodo + "' ";
@@ -1787,6 +1797,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                         libre = libreRS.getInt("cant");
                     }
                     //============ CODIGO DE HORARIO SI YA DIO CLICK EN UN CURSO ASIGNADO ======
+                    codHorario = 0;
                     String queryCant = "SELECT cod_hcd FROM horario_curso_docente "
                             + "WHERE codAula='" + codigoAula + "' and dia='" + dia + "' and pos_blo='" + Posicionbloque + "' and cod_per='" + periodo + "' ";
                     ResultSet rsCant = st.executeQuery(queryCant);
@@ -1798,7 +1809,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                         //================= VALIDAR CRUCE ================================================
                         String queryConsultaCruce
                                 = "SELECT count(*) as cruce FROM horario_curso_docente   "
-                                + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+                                + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
                                 + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
                                 + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "'))"
                                 + " and cod_per='" + periodo + "'    ";
@@ -1831,7 +1842,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                         //================= VALIDAR CRUCE ================================================
                         String queryConsultaCruce
                                 = " SELECT count(*) as cruce FROM horario_curso_docente   "
-                                + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>'" + Hini + "' and hor_fin<'" + Hfin + "'))  "
+                                + "WHERE cod_doc='" + codigoDocente + "' and dia='" + dia + "' and (((hor_ini<='" + Hini + "' and hor_fin>='" + Hfin + "') or (hor_ini>='" + Hini + "' and hor_fin<='" + Hfin + "'))  "
                                 + " OR (hor_ini>'" + Hini + "' and hor_ini<'" + Hfin + "' and hor_fin>'" + Hfin + "') "
                                 + " OR (hor_ini<'" + Hini + "' and hor_fin>'" + Hini + "' and hor_fin<'" + Hfin + "')) AND cod_hcd!= '" + codHorario + "' "
                                 + " and cod_per='" + periodo + "' ";
@@ -1965,7 +1976,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             String vacioAula="0";
             String queryLimpiar="SELECT g.cod_gru_aul,IF(IFNULL(h.codAula,'vacio')='vacio','vacio','lleno') as dato, g.cad_aul FROM grupo_aulas as g " 
                     + " LEFT JOIN horario_curso_docente as h on h.cod_gru_aul= g.cod_gru_aul  " 
-                    + "WHERE  g.cod_per='"+periodo+"' and g.cad_aul like '%"+aula+"%'  "
+                    + "WHERE  g.cod_per='"+periodo+"' and (g.cad_aul = '"+aula+"' or g.cad_aul LIKE '%,"+aula+",%' or g.cad_aul LIKE '%,"+aula+"' or g.cad_aul LIKE '"+aula+",%')  "
                     + "GROUP BY g.cod_gru_aul";
             ResultSet rs1 = st.executeQuery(queryLimpiar);
             while (rs1.next()) {
@@ -1998,9 +2009,20 @@ public class MySqlHorarioDAO implements HorarioDAO {
             cnx=MySqlDAOFactory.obtenerConexion(base);
             Statement st=cnx.createStatement();
             codAulas=codAulas.replace("#", ",");
-            String query="DELETE FROM horario_curso_docente WHERE cod_cur='"+codCur+"' and cod_per='"+periodo+"' and codAula in ("+codAulas+")";
+            String[] aulas = codAulas.split(",");
+            StringBuilder marcas = new StringBuilder();
+            for (int i = 0; i < aulas.length; i++) {
+                marcas.append(i == 0 ? "?" : ",?");
+            }
+            String query="DELETE FROM horario_curso_docente WHERE cod_cur=? and cod_per=? and codAula in ("+marcas+")";
             System.out.println(query);
-            dato=st.executeUpdate(query);
+            PreparedStatement ps=cnx.prepareStatement(query);
+            ps.setString(1, codCur);
+            ps.setString(2, periodo);
+            for (int i = 0; i < aulas.length; i++) {
+                ps.setString(i + 3, aulas[i].trim());
+            }
+            dato=ps.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
             return dato;
@@ -2120,6 +2142,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
     public Horario consultarCadenaGH(String codigoAula, String codigoPeriodoAcademico) throws Exception {
         String base = "horario";
         Connection cnx=MySqlDAOFactory.obtenerConexion(base);
+        try {
         Statement st=cnx.createStatement();
         String query="SELECT hcd.codGru,gh.nom_gru,gh.max_gru,gh.cadena FROM horario_curso_docente as hcd "
                 + "INNER JOIN grupo_horario as gh ON gh.cod_gru=hcd.codGru "
@@ -2133,6 +2156,9 @@ public class MySqlHorarioDAO implements HorarioDAO {
             horario.setMaxGrupo(rs.getInt("max_gru"));
         }
         return horario;
+        } finally {
+            cnx.close();
+        }
     }
     
 }
