@@ -41,7 +41,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return merito;
     }
@@ -70,7 +72,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return cantidad;
     }
@@ -103,7 +107,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
@@ -214,8 +220,8 @@ public class MySqlMeritoDAO implements MeritoDAO {
                         + "WHERE fev1.cod_per_acad=? "
                         + "GROUP BY fev1.cod_prof "
                         + "ORDER BY   "
-                        + "IF(fev1.cod_prof NOT LIKE 'P%',Promedio,'') DESC, "
-                        + "IF(fev1.cod_prof LIKE 'P%',Promedio,'') DESC";
+                        + "IF(fev1.cod_prof NOT LIKE 'P%',Promedio+0,NULL) DESC, "
+                        + "IF(fev1.cod_prof LIKE 'P%',Promedio+0,NULL) DESC";
                 // These two fill the tbdivision subquery and the outer WHERE, in that order, after
                 // all per-period parameters.
                 parametros.add(codigoPeriodoAcademico);
@@ -255,7 +261,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
@@ -274,7 +282,7 @@ public class MySqlMeritoDAO implements MeritoDAO {
                     + "IFNULL(TE.pro_pla,'') as pro_pla,\n"
                     + "IFNULL(TE.exa,'') as exa,\n"
                     + "IFNULL(TE.not_enc,m.pun_mig) as not_enc,\n"                    
-                    + "ROUND(((IF(IFNULL(TE.pro_pla,'') = '',0.00,TE.pro_pla)+IF(IFNULL(TE.exa,'') = '',0.00,TE.exa)+IF(IFNULL(TE.not_enc,m.pun_mig) = '',0.00,m.pun_mig))/\n"
+                    + "ROUND(((IF(IFNULL(TE.pro_pla,'') = '',0.00,TE.pro_pla)+IF(IFNULL(TE.exa,'') = '',0.00,TE.exa)+IF(IFNULL(TE.not_enc,m.pun_mig) = '',0.00,IFNULL(TE.not_enc,m.pun_mig)))/\n"
                     + "(IF(IFNULL(TE.pro_pla,'') = '',0,1)+IF(IFNULL(TE.exa,'') = '',0,1)+IF(IFNULL(TE.not_enc,m.pun_mig) = '',0,1))),2)\n"
                     + "as promedio,\n"
                     + "TE.prom,\n"
@@ -302,7 +310,7 @@ public class MySqlMeritoDAO implements MeritoDAO {
                 Merito merito = new Merito();
                 merito.setCodigoProfesor(rs.getString("cod_pro"));
                 merito.setNombreProfesor(rs.getString("nom_pro"));
-                merito.setPuntajeEncuesta(rs.getString("pun_mig"));
+                merito.setPuntajeEncuesta(rs.getString("not_enc"));
                 merito.setPuntajeExamen(rs.getString("exa"));
                 merito.setPuntajePlana(rs.getString("pro_pla"));
                 merito.setPromedio(rs.getString("promedio"));
@@ -311,7 +319,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
@@ -446,7 +456,9 @@ public class MySqlMeritoDAO implements MeritoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return dato;
     }
