@@ -33,9 +33,12 @@ public class MySqlModuloDAO implements ModuloDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         finally{
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
@@ -65,8 +68,11 @@ public class MySqlModuloDAO implements ModuloDAO {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
