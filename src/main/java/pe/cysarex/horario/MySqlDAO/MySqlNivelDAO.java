@@ -48,7 +48,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -87,7 +87,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -111,7 +111,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
     }
 
@@ -133,7 +133,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         
     }
@@ -164,7 +164,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -194,7 +194,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -223,7 +223,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -258,7 +258,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return nivel;
     }
@@ -277,7 +277,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
     }
 
@@ -317,7 +317,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -347,7 +347,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -373,7 +373,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return dato;
     }
@@ -410,7 +410,7 @@ public class MySqlNivelDAO implements NivelDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
