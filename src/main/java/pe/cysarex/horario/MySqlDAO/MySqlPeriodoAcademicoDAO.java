@@ -42,7 +42,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -69,7 +69,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return dato;
     }
@@ -99,7 +99,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
     }
 
@@ -128,7 +128,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return periodo;
     }
@@ -155,7 +155,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return dato;
     }
@@ -185,7 +185,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return periodo;
     }
@@ -216,7 +216,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return periodo;
     }
@@ -245,7 +245,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return lista;
     }
@@ -282,7 +282,7 @@ class MySqlPeriodoAcademicoDAO implements PeriodoAcademicoDAO{
         } catch(Exception e){
             e.printStackTrace();
         } finally{
-            cnx.close();
+            if(cnx!=null) cnx.close();
         }
         return periodo;
     }
