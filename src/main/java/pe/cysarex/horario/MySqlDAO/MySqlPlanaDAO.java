@@ -39,9 +39,11 @@ public class MySqlPlanaDAO implements PlanaDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return lista;
+            throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
@@ -59,7 +61,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         } finally {
             cnx.close();
         }
@@ -78,7 +80,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         } finally {
             cnx.close();
         }
@@ -214,7 +216,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         } finally {
             cnx.close();
         }
@@ -235,7 +237,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         } finally {
             cnx.close();
         }
@@ -257,7 +259,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return dato;
+            throw e;
         } finally {
             cnx.close();
         }
@@ -272,12 +274,16 @@ public class MySqlPlanaDAO implements PlanaDAO {
 		try {
 			cnx = MySqlDAOFactory.obtenerConexion(base);
 			String queryInsert = "INSERT INTO plana (nom_pla,cod_are,color,est_pla) VALUES (?,?,?,'1');";
-			PreparedStatement st = cnx.prepareStatement(queryInsert);
+			PreparedStatement st = cnx.prepareStatement(queryInsert, Statement.RETURN_GENERATED_KEYS);
 			st.setString(1, nombrePlana);
 			st.setString(2, CodigoArea);
 			st.setString(3, color);
 			st.executeUpdate();
 			String s="select cod_pla from plana";
+			ResultSet rk = st.getGeneratedKeys();
+			if (rk.next()) {
+				codigo = rk.getString(1);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return codigo;
