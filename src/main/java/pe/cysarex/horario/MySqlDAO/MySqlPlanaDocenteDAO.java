@@ -54,9 +54,11 @@ public class MySqlPlanaDocenteDAO implements PlanaDocenteDAO {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return lista;
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) {
+				cnx.close();
+			}
 		}
 		return lista;
 	}
@@ -79,9 +81,11 @@ public class MySqlPlanaDocenteDAO implements PlanaDocenteDAO {
             dato = st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-            return dato;
+            throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
 		return dato;
 	}
