@@ -60,7 +60,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         return lista;
@@ -88,7 +88,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         return lista;
@@ -119,7 +119,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -152,7 +152,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
        return lista;
     }
@@ -184,7 +184,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -248,7 +248,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -312,7 +312,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -374,7 +374,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;        
     }
@@ -429,7 +429,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cantidad;        
     }    
@@ -495,7 +495,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;        
     }    
@@ -562,7 +562,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;        
     }     
@@ -690,7 +690,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -730,7 +730,7 @@ public class MySqlReporteEncuestaDAO implements ReporteEncuestaDAO{
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
