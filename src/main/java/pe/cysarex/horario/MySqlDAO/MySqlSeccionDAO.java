@@ -11,8 +11,8 @@ import pe.cysarex.horario.DAO.SeccionDAO;
 
 /**
  * DAO for the seccion table. Every method opens its own connection to the "horario" base and
- * closes it in finally. Exceptions from the queries are printed, not rethrown, so on failure
- * callers get an empty list, an empty Seccion or 0.
+ * closes it in finally. Exceptions from the queries are printed, not rethrown (registrarSeccion and
+ * actualizar rethrow them), so on failure callers get an empty list, an empty Seccion or 0.
  */
 public class MySqlSeccionDAO implements SeccionDAO {
 	
@@ -72,7 +72,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -137,7 +137,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -171,9 +171,10 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 	}
@@ -202,7 +203,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 	}
@@ -247,7 +248,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -273,9 +274,10 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 	}
@@ -326,7 +328,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return sec;
@@ -382,7 +384,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -413,7 +415,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return dato;
@@ -448,7 +450,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if(cnx != null) cnx.close();
 		}
 		
 		return dato;
