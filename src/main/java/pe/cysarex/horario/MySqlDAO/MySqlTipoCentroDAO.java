@@ -10,7 +10,7 @@ import pe.cysarex.horario.Beans.TipoCentro;
 import pe.cysarex.horario.DAO.TipoCentroDAO;
 
 /**
- * DAO for tipo_centro. Errors are printed, not rethrown; methods then fall back to an empty list,
+ * DAO for tipo_centro. Errors are printed and, apart from registrarTipoCentro, not rethrown; methods then fall back to an empty list,
  * an empty TipoCentro or 0.
  */
 public class MySqlTipoCentroDAO implements TipoCentroDAO {
@@ -91,6 +91,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			
