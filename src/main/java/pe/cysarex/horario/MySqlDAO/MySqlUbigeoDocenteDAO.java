@@ -40,7 +40,9 @@ class MySqlUbigeoDocenteDAO implements UbigeoDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) {
+                cnx.close();
+            }
         }
         return lista;
     }
