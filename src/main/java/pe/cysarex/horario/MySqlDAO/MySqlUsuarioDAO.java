@@ -28,7 +28,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -60,7 +60,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return usuario;
 	}
@@ -91,7 +91,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -123,8 +123,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -157,7 +158,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return usuario;
 	}
@@ -177,8 +178,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
     }
 
@@ -196,8 +198,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
     }
 
@@ -230,7 +233,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -264,8 +267,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -288,7 +292,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -308,8 +312,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
     }
 
@@ -344,7 +349,7 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -377,8 +382,9 @@ public class MySqlUsuarioDAO implements UsuarioDAO{
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
