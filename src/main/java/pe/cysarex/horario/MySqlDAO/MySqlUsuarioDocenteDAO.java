@@ -26,8 +26,11 @@ public class MySqlUsuarioDocenteDAO implements UsuarioDocenteDAO {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
-			cnx.close();
+			if(cnx!=null){
+				cnx.close();
+			}
 		}
 		return dato;
 	}
@@ -53,6 +56,7 @@ public class MySqlUsuarioDocenteDAO implements UsuarioDocenteDAO {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally{
 			cnx.close();
 		}
