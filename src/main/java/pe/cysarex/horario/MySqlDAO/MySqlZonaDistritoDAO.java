@@ -65,7 +65,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
