@@ -77,7 +77,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -103,7 +103,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 
@@ -126,7 +126,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 
@@ -155,7 +155,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return lista;
 	}
 	
@@ -185,7 +185,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return lista;
 	}
 
@@ -207,7 +207,7 @@ public class MySqlZonaSedeDAO implements ZonaSedeDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 }
