@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.AreaDocenteDAO;
 import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
- * Thin wrapper over AreaDocenteDAO. Every method prints and swallows exceptions, so counts come
- * back as 0 and lists as null on failure.
+ * Thin wrapper over AreaDocenteDAO. Query methods print and swallow exceptions, so counts come
+ * back as 0 and lists as null on failure; the register and remove methods rethrow them unchecked.
  */
 public class AreaDocenteServices {
 	/**
@@ -35,6 +35,7 @@ public class AreaDocenteServices {
 			objAreaDocenteDAO.registrarAreaDocente(codigoDocente, codigoArea);			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	
@@ -76,6 +77,7 @@ public class AreaDocenteServices {
 			objAreaDocenteDAO.quitarAreaDocente(codigoDocente, codigoArea);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
