@@ -8,8 +8,8 @@ import pe.cysarex.horario.DAO.BloqueDAO;
 import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
- * Pass-through to BloqueDAO. Exceptions are printed and dropped, so the void methods give the
- * caller no sign of failure.
+ * Pass-through to BloqueDAO. Exceptions are printed; the void methods and estado rethrow them
+ * unchecked, the other methods drop them.
  */
 public class BloqueServices {
 	
@@ -50,6 +50,7 @@ public class BloqueServices {
 			objBloqueDAO.registrarBloque(codBlo, Nombre,horaIni,horaFin,Cant);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
 	};
     
@@ -59,6 +60,7 @@ public class BloqueServices {
 			objBloqueDAO.registrarBloque(codBlo, codDet);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
 	};
     
@@ -107,11 +109,12 @@ public class BloqueServices {
 			objBloqueDAO.actualizarDetalleBloque(bloqueDetalle);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
 	}
     
     /**
-     * 0 doubles as the failure value, so it is not a reliable state on its own.
+     * A failed lookup throws instead of returning a state.
      */
     public int estado(String codGrupo){
 		int dato = 0;
@@ -119,6 +122,7 @@ public class BloqueServices {
 			dato = objBloqueDAO.estado(codGrupo);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
 		return dato;
 	}
@@ -127,6 +131,7 @@ public class BloqueServices {
 			objBloqueDAO.registrarBloque(codBlo, codDet , codTurno);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
 	};
     
