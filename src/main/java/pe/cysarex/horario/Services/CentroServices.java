@@ -36,13 +36,14 @@ public class CentroServices {
     }
 
     /**
-     * This method is void, so a failed insert is reported only through the printed stack trace.
+     * This method is void, so a failed insert is reported by throwing an unchecked exception.
      */
     public void registrarCentro(String nombreCentro, String CodigoTipoCentro) {
         try {
             objCentroDAO.registrarCentro(nombreCentro, CodigoTipoCentro);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -55,6 +56,7 @@ public class CentroServices {
             objCentroDAO.cambiarEstado(dato, codigoCentro);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -98,11 +100,12 @@ public class CentroServices {
             objCentroDAO.actualizar(codCentro, nombre);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     
     /**
-     * 0 is returned both when the DAO counts no uses and when the count throws.
+     * 0 is returned when the DAO counts no uses; a failed count throws an unchecked exception.
      */
     public int cantidadUsoCentro(String codCentro){
     	int dato = 0;
@@ -110,6 +113,7 @@ public class CentroServices {
             dato = objCentroDAO.cantidadUsoCentro(codCentro);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dato;
     }
