@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.CursoDAO;
 import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
- * Thin layer over CursoDAO. Each method catches any exception, prints its stack trace and returns
- * a default, so callers never see the failure.
+ * Thin layer over CursoDAO. Most methods catch any exception, print its stack trace and return
+ * a default; Actualizar and cantidadCursoUso pass the failure on as a RuntimeException.
  */
 public class CursoServices {
 
@@ -87,6 +87,7 @@ public class CursoServices {
 			objCursoDAO.Actualizar(codCurso, codigoArea, codigoPlana, codfamilia, Nombre);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -110,7 +111,7 @@ public class CursoServices {
 		return lista;
 	}
 	/**
-	 * A failure yields 0, the same value as a course with no recorded use.
+	 * A failure is thrown as a RuntimeException, so it is never mistaken for a course with no recorded use.
 	 */
 	public int cantidadCursoUso(String codigoCurso) {
 		int dato = 0;
@@ -118,6 +119,7 @@ public class CursoServices {
 			dato = objCursoDAO.cantidadCursoUso(codigoCurso);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dato;
 	}
