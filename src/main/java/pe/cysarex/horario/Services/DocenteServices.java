@@ -8,9 +8,9 @@ import pe.cysarex.horario.DAO.DocenteDAO;
 
 /**
  * Service facade over DocenteDAO. Every method passes its arguments to the DAO method of the same
- * or a similar name. Any exception is caught, printed, and replaced by a default return value, so
- * no DAO exception leaves these methods. Callers therefore have to tell a failure apart from the
- * default each method returns.
+ * or a similar name. Most methods catch any exception, print it, and replace it with a default
+ * return value, so callers have to tell a failure apart from that default. The clash checks and
+ * cantidadCoordinadorAsignado print it and rethrow it unchecked instead.
  */
 public class DocenteServices {
 	/**
@@ -266,8 +266,7 @@ public class DocenteServices {
 	}
 	
 	/**
-	 * Returns 0 on failure, so a failed check reads the same as the DAO returning 0. Code that
-	 * uses this result to allow an assignment gets that same 0.
+	 * Rethrows any failure unchecked, so a failed check never reads as the DAO returning 0.
 	 */
 	public int verificarCruces(String codDocente, String codigoArea) {
 		int dato = 0;
@@ -276,6 +275,7 @@ public class DocenteServices {
 			dato = objDocenteDAO.verificarCruces(codDocente, codigoArea);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return dato;
@@ -665,7 +665,7 @@ public class DocenteServices {
     }
     
     /**
-     * Like verificarCruces, but scoped to one period. A 0 here may also mean the check failed.
+     * Like verificarCruces, but scoped to one period. A failed check is rethrown the same way.
      */
     public int verificarCrucesPorPeriodo(String codDocente, String codigoArea, String codigoPeriodo) {
     	int dato = 0;
@@ -674,6 +674,7 @@ public class DocenteServices {
 			dato = objDocenteDAO.verificarCrucesPorPeriodo(codDocente, codigoArea, codigoPeriodo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
     	
     	return dato;
@@ -724,7 +725,7 @@ public class DocenteServices {
     }
     
     /**
-     * Returns 0 on failure, which reads as no coordinator assigned.
+     * Rethrows any failure unchecked, so a failure never reads as no coordinator assigned.
      */
     public int cantidadCoordinadorAsignado(String codigoArea, String codigoPeriodoAcademico) {
         int dato = 0;
@@ -733,6 +734,7 @@ public class DocenteServices {
             dato = objDocenteDAO.cantidadCoordinadorAsignado(codigoArea, codigoPeriodoAcademico);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return dato;
