@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.GradoDAO;
 
 /**
- * Same wrapper pattern as the teacher service: exceptions are printed and replaced by null, 0 or
- * an empty Grado.
+ * Same wrapper pattern as the teacher service: read exceptions are printed and replaced by null, 0 or
+ * an empty Grado; writes and the total count print and rethrow them.
  */
 public class GradoServices {
 	/**
@@ -50,24 +50,26 @@ public class GradoServices {
 	}
 	
 	/**
-	 * Returns nothing, so a failed insert is invisible to the caller.
+	 * Returns nothing; a failed insert is rethrown to the caller.
 	 */
 	public void registrarGrado(String nombreGrado, String codigoCentro, String codigoNivel, String codigoTipoGrado) {
 		try {
 			objGradoDAO.registrarGrado(nombreGrado, codigoCentro, codigoNivel, codigoTipoGrado);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
 	/**
-	 * dato is the new state value, forwarded as given. Failure is silent.
+	 * dato is the new state value, forwarded as given. Failure is rethrown.
 	 */
 	public void cambiarEstado(String dato, String codigoGrado) {
 		try {
 			objGradoDAO.cambiarEstado(dato, codigoGrado);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -100,6 +102,7 @@ public class GradoServices {
 			objGradoDAO.actualizar(nombre, codigoGrado);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -119,7 +122,7 @@ public class GradoServices {
 	}
 	
 	/**
-	 * Returns 0 on failure, the same value as having no grades.
+	 * Rethrows on failure, so 0 always means having no grades.
 	 */
 	public int cantidadGrado() {
 		int dato = 0;
@@ -128,6 +131,7 @@ public class GradoServices {
 			dato = objGradoDAO.cantidadGrado();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return dato;
