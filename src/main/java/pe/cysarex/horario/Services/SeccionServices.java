@@ -7,7 +7,8 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.SeccionDAO;
 
 /**
- * Wrapper over SeccionDAO. Exceptions are printed and swallowed, leaving null for lists, 0 for
+ * Wrapper over SeccionDAO. Exceptions are printed; registrarSeccion and actualizar then rethrow
+ * them unchecked, the others swallow them, leaving null for lists, 0 for
  * counts and an empty Seccion from nombreSeccion.
  */
 public class SeccionServices{
@@ -43,6 +44,7 @@ public class SeccionServices{
             objSeccionDAO.registrarSeccion(nombreSeccion, codigoCentro, codigoNivel,codigoTipoGrado,codigoGrado);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -86,6 +88,7 @@ public class SeccionServices{
               objSeccionDAO.actualizar(dato, codigoSeccion);
           } catch (Exception e) {
               e.printStackTrace();
+              throw new RuntimeException(e);
           }
       }
       public Seccion nombreSeccion(String codSec){
