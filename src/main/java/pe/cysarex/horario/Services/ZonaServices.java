@@ -59,7 +59,7 @@ public class ZonaServices {
 	}
 	
 	/**
-	 * 0 is also returned on failure, so on its own it cannot be read as an unused zone.
+	 * A failure is thrown as an unchecked exception, so a returned 0 means an unused zone.
 	 */
 	public int validarCantidadUsoZona(String codigoZona) {
 		int dato=0;
@@ -68,6 +68,7 @@ public class ZonaServices {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dato;
 	}
@@ -77,6 +78,7 @@ public class ZonaServices {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	
@@ -106,7 +108,7 @@ public class ZonaServices {
 	}
 	
 	/**
-	 * Returns 0 when the DAO throws, the same value as a zone with no assigned docentes.
+	 * When the DAO throws, the failure is rethrown as an unchecked exception instead of returning 0.
 	 */
 	public int consultarDocentesAsignadosZona(String codDepartamento,String codProvincia,String codigoDistrito,String codigoZona) {
 		int cantidad=0;
@@ -115,6 +117,7 @@ public class ZonaServices {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return cantidad;
 	}
