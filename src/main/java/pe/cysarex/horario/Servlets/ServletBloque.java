@@ -528,12 +528,12 @@ public class ServletBloque extends HttpServlet {
 							+ lista.get(i).getHor_ini()
 							+ "' id='txt_hini_"+ cont+"' size='7' style='text-align:center;' onChange='calcularMin("
 							+ cont
-							+",1,"+codigoTurno+")' "+disabled+" />  [HH:MM]</td>"
+							+",1,"+soloNumero(codigoTurno)+")' "+disabled+" />  [HH:MM]</td>"
 							+ "    <td align='center'><input class='validate[required]' type='text' value='"
 							+ lista.get(i).getHor_fin()
 							+ "' id='txt_hfin_"+ cont+"' size='7' style='text-align:center;' onChange='calcularMin("
 							+ cont
-							+",2,"+codigoTurno+")'/>  [HH:MM]</td>"
+							+",2,"+soloNumero(codigoTurno)+")'/>  [HH:MM]</td>"
 							+ "    <td align='center' style='vertical-align:middle' ><div id='div_cantmin_"+cont+"' >"
 							+lista.get(i).getCan_min()
 							+ " </div> <input type='hidden' value='"+lista.get(i).getCan_min()
@@ -1007,6 +1007,14 @@ public class ServletBloque extends HttpServlet {
 		BloqueServices servicios = new BloqueServices();
 		int dato = servicios.EditarGrupoHorario(cadena, cantMax,codigo);
 		pw.println(dato);
+	}
+
+	// keeps an integer value as is; anything else becomes null in the script
+	private static String soloNumero(String texto) {
+		if (texto != null && texto.matches("-?\\d+")) {
+			return texto;
+		}
+		return "null";
 	}
 
 	// escapes request text before writing it into the HTML output
