@@ -202,7 +202,8 @@ public class ServletCentro extends HttpServlet{
 		pw.println("</tbody>\n" +
 	            "\t\t\t</table>\n" +
 	            "\t\t\t</div>\n" +
-	            "\t\t\t</td></tr></table>");
+	            "\t\t\t</div>\n" +
+	            "\t\t\t</div>");
 	}
 	
 	private void registarCentro(HttpServletRequest request, HttpServletResponse response) {
@@ -272,7 +273,7 @@ public class ServletCentro extends HttpServlet{
 				+ "          <td width='10'></td>"
 				+ "          <td><label>"+escapeHtml(centro.getNombreTipoCentro())+"</label></td>"
 				+ "      </tr>"
-				+ "      </tr>"
+				+ "      <tr>"
 				+ "          <td colspan='3' height='15' ></td>"
 				+ "      </tr>"
 				+ "      <tr>"
