@@ -149,10 +149,10 @@ public class ServletCurso extends HttpServlet {
 				
 				pw.println(
 						"    <td align='center'>"+cont+"</td>" 
-					   +"    <td>"+lista.get(i).getNom_are()+"</td>"
-					   +"    <td>"+lista.get(i).getNom_pla()+"</td>"
-					   +"    <td>"+lista.get(i).getNom_cur()+"</td>"
-					   +"    <td>"+lista.get(i).getNom_fam()+"</td>"
+					   +"    <td>"+escapeHtml(lista.get(i).getNom_are())+"</td>"
+					   +"    <td>"+escapeHtml(lista.get(i).getNom_pla())+"</td>"
+					   +"    <td>"+escapeHtml(lista.get(i).getNom_cur())+"</td>"
+					   +"    <td>"+escapeHtml(lista.get(i).getNom_fam())+"</td>"
 			    	   +"    <td  align='center'><a href=\"javascript:armarEdicion("+lista.get(i).getCod_cur()+","+lista.get(i).getCod_area()+","+lista.get(i).getCod_fam()+");\" class=\"regular\" >\n" +
 		               "            <img src=\"imagenes/icons/page_edit.png\" />\n" +
 		               "        </a>" +
@@ -166,7 +166,7 @@ public class ServletCurso extends HttpServlet {
 			
 			
 			if(cont==1)
-				pw.println("<tr><td colspan='4' align='center'>No Hay Cursos registrados</td></tr>");
+				pw.println("<tr><td colspan='7' align='center'>No Hay Cursos registrados</td></tr>");
 			
 			pw.println("</tbody>"
                          +"\n\t\t\t</table>" 
@@ -257,10 +257,10 @@ public class ServletCurso extends HttpServlet {
 			
 			pw.println(
 					"    <td align='center'>"+cont+"</td>" 
-				   +"    <td>"+lista.get(i).getNom_are()+"</td>"
-				   +"    <td>"+lista.get(i).getNom_pla()+"</td>"
-				   +"    <td>"+lista.get(i).getNom_cur()+"</td>"
-				   +"    <td>"+lista.get(i).getNom_fam()+"</td>"
+				   +"    <td>"+escapeHtml(lista.get(i).getNom_are())+"</td>"
+				   +"    <td>"+escapeHtml(lista.get(i).getNom_pla())+"</td>"
+				   +"    <td>"+escapeHtml(lista.get(i).getNom_cur())+"</td>"
+				   +"    <td>"+escapeHtml(lista.get(i).getNom_fam())+"</td>"
 		    	   +"    <td  align='center'><a href=\"javascript:armarEdicion("+lista.get(i).getCod_cur()+","+lista.get(i).getCod_area()+","+lista.get(i).getCod_fam()+");\" class=\"regular\" >\n" +
 	               "            <img src=\"imagenes/icons/page_edit.png\" />\n" +
 	               "        </a>" +
@@ -388,7 +388,7 @@ public class ServletCurso extends HttpServlet {
                   +"     <tr> "
                   +"         <td><b>Curso: </b> <span style='color:red;'>*</span></td> "
                   +"         <td width='10'></td> "
-                  +"         <td><input id='txt_nom_curso' type='text' class='form-control validate[required]' value='"+curso.getNom_cur()+"' onChange='conMayusculas(this);'></td>"
+                  +"         <td><input id='txt_nom_curso' type='text' class='form-control validate[required]' value='"+escapeHtml(curso.getNom_cur())+"' onChange='conMayusculas(this);'></td>"
                   +"      </tr>"
 		          +"  </table>"
 		          +"</center>");
@@ -424,7 +424,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+nombre+"' class='form-control validate[required]' onChange='"+accion+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++)
 			pw.println("<option value='"+lista.get(i).getCod_cur()+"'>"+lista.get(i).getNom_cur()+"</option>");
@@ -447,7 +447,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+nombre+"' class='validate[required]' onChange='"+accion+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='validate[required]' onChange='"+escapeHtml(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++)
 			pw.println("<option value='"+lista.get(i).getCod_cur()+"'>"+lista.get(i).getNom_cur()+"</option>");
@@ -470,7 +470,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+nombre+"' class='form-control validate[required]' onChange='"+accion+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++){
 			if(codCur==lista.get(i).getCod_cur()){			
@@ -604,7 +604,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+nombre+"' class='form-control validate[required]' onChange='"+accion+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++){
 			
