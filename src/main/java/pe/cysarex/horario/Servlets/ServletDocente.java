@@ -996,7 +996,7 @@ public class ServletDocente extends HttpServlet {
 
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='form-control validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoDocente() + "'>" + lista.get(i).getApellidoDocente() + ", " + lista.get(i).getNombreDocente() + "</option>");
@@ -1740,8 +1740,8 @@ public class ServletDocente extends HttpServlet {
                 response.setContentType("text/html");
                 PrintWriter pw = response.getWriter();
 
-                pw.println("<select id='"+nombre+"' class='form-control validate[required]' "
-                                + "onChange='"+accion+"'>");
+                pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' "
+                                + "onChange='"+escapeHtml(accion)+"'>");
                 pw.println("<option value=''>[Seleccione]</option>");
                 for (int i = 0; i < lista.size(); i++) {
                     
@@ -6515,7 +6515,8 @@ public class ServletDocente extends HttpServlet {
         String ArrayGrande[] = dato.split("#");
         for (int i = 0; i < ArrayGrande.length; i++) {
             String ArrayChico[] = ArrayGrande[i].split("_");
-            insert = servicios.registrarPlanaDocente(ArrayChico[0], ArrayChico[1], codigoPeriodo);
+            int resultado = servicios.registrarPlanaDocente(ArrayChico[0], ArrayChico[1], codigoPeriodo);
+            insert = (i == 0) ? resultado : Math.min(insert, resultado);
         }
 
         response.setContentType("text/html");
