@@ -2675,8 +2675,8 @@ public class ServletHorario extends HttpServlet {
 		lista = servicio.BusquedaListaBloqueHorario(codBlo);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("   <select id='" + nombre + "' class='form-control validate[required]'"
-				+ " onChange='" + accion + "'>"
+		pw.println("   <select id='" + escaparHtml(nombre) + "' class='form-control validate[required]'"
+				+ " onChange='" + escaparHtml(accion) + "'>"
 				+ "        <option value=''>Seleccione</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigo() + "'>" + lista.get(i).getNombreGrupo() + " - "
