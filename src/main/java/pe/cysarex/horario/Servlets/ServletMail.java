@@ -343,8 +343,12 @@ mensaje+="   </td> </tr><tr><td width=\"283\" style=\"width:212.25pt;padding:0cm
                 msg.addRecipient(Message.RecipientType.BCC, new InternetAddress(copia));
                 session.getTransport("smtp");
                 Transport t = session.getTransport("smtp");
-                t.connect(MySqlDAOFactory.ajuste("correo.host"), login, password);
-                t.sendMessage(msg, msg.getAllRecipients());
+                try {
+                    t.connect(MySqlDAOFactory.ajuste("correo.host"), login, password);
+                    t.sendMessage(msg, msg.getAllRecipients());
+                } finally {
+                    t.close();
+                }
                 pw.print("1");
             } catch (AuthenticationFailedException ex) {
                 
