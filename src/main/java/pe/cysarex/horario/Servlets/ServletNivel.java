@@ -101,7 +101,7 @@ public class ServletNivel extends HttpServlet {
             pw.println("    <td align='center'>" + cont + "</td>"
                     + "    <td>" + lista.get(i).getNombreTipoCentro() + "</td>"
                     + "    <td>" + lista.get(i).getNombreCentro() + "</td>"
-                    + "    <td>" + lista.get(i).getNombreNivel() + "</td>"
+                    + "    <td>" + escapeHtml(lista.get(i).getNombreNivel()) + "</td>"
                     + "    <td  align='center' width='30'><a href=\"javascript:armarEdicion(" + lista.get(i).getCodigoNivel() + ");\" class=\"regular\" >\n"
                     + "            <img src=\"imagenes/icons/page_edit.png\" />\n"
                     + "        </a>"
@@ -176,7 +176,7 @@ public class ServletNivel extends HttpServlet {
             pw.println("    <td align='center'  >" + cont + "</td>"
                     + "    <td>" + lista.get(i).getNombreTipoCentro() + "</td>"
                     + "    <td>" + lista.get(i).getNombreCentro() + "</td>"
-                    + "    <td>" + lista.get(i).getNombreNivel() + "</td>"
+                    + "    <td>" + escapeHtml(lista.get(i).getNombreNivel()) + "</td>"
                     + "    <td  align='center' width='30'><a href=\"javascript:armarEdicion(" + lista.get(i).getCodigoNivel() + ");\" class=\"regular\" >\n"
                     + "            <img src=\"imagenes/icons/page_edit.png\" />\n"
                     + "        </a>"
@@ -226,7 +226,7 @@ public class ServletNivel extends HttpServlet {
         pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + lista.get(i).getNombreNivel() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
         }
 
         pw.println("</select>");
@@ -249,7 +249,7 @@ public class ServletNivel extends HttpServlet {
         pw.println("<select id='" + escapeHtml(nombre) + "' class='validate[required]' onChange='" + escapeHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + lista.get(i).getNombreNivel() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
         }
 
         pw.println("</select>");
@@ -286,7 +286,7 @@ public class ServletNivel extends HttpServlet {
                 + "      <tr>"
                 + "          <td><b>Nivel </b> <span style='color:'>*</span></td>"
                 + "          <td width='10'></td>"
-                + "          <td><input id='txt_nom_nivel' type='text' class='form-control validate[required,custom[onlyLetterSp]]' value='" + nivel.getNombreNivel() + "' onChange='conMayusculas(this);'></td>"
+                + "          <td><input id='txt_nom_nivel' type='text' class='form-control validate[required,custom[onlyLetterSp]]' value='" + escapeHtml(nivel.getNombreNivel()) + "' onChange='conMayusculas(this);'></td>"
                 + "      </tr>"
                 + "  </table>"
                 + "</center>");
@@ -318,7 +318,7 @@ public class ServletNivel extends HttpServlet {
         pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control' onChange='" + escapeHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + lista.get(i).getNombreNivel() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
         }
 
         pw.println("</select>");
@@ -340,7 +340,7 @@ public class ServletNivel extends HttpServlet {
         pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + lista.get(i).getNombreNivel() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
         }
 
         pw.println("</select>");
@@ -419,7 +419,7 @@ public class ServletNivel extends HttpServlet {
             pw.println("    <td align='center'  >" + cont + "</td>"
                     + "    <td>" + lista.get(i).getNombreTipoCentro() + "</td>"
                     + "    <td>" + lista.get(i).getNombreCentro() + "</td>"
-                    + "    <td>" + lista.get(i).getNombreNivel() + "</td>"
+                    + "    <td>" + escapeHtml(lista.get(i).getNombreNivel()) + "</td>"
                     + "    <td  align='center' width='30'><a href=\"javascript:armarEdicion(" + lista.get(i).getCodigoNivel() + ");\" class=\"regular\" >\n"
                     + "            <img src=\"imagenes/icons/page_edit.png\" />\n"
                     + "        </a>"
@@ -435,7 +435,7 @@ public class ServletNivel extends HttpServlet {
         pw.println("</tbody>\n"
                 + "\t\t\t</table>\n"
                 + "\t\t\t</div>\n"
-                + "\t\t\t</td></tr></table>");
+                + "\t\t\t</div></div>");
     }
 
     private static String escapeHtml(String s) {
