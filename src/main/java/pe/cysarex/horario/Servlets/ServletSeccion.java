@@ -115,7 +115,7 @@ public class ServletSeccion extends HttpServlet {
                     + "    <td >" + lista.get(i).getNombreNivel() + "</td>"
                     + "    <td >" + lista.get(i).getNombreTipoGrado() + "</td>"
                     + "    <td >" + lista.get(i).getNombreGrado() + "</td>"
-                    + "    <td width='80' align='center'>" + lista.get(i).getNombreSeccion() + "</td>"
+                    + "    <td width='80' align='center'>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</td>"
                     + "    <td  align='center'><a href=\"javascript:armarEdicion(" + pagina + "," + lista.get(i).getCodigoSeccion() + ");\" class=\"regular\" >\n"
                     + "            <img src=\"imagenes/icons/page_edit.png\" />\n"
                     + "        </a>"
@@ -315,7 +315,7 @@ public class ServletSeccion extends HttpServlet {
                     + "    <td>" + lista.get(i).getNombreNivel() + "</td>"
                     + "    <td>" + lista.get(i).getNombreTipoGrado() + "</td>"
                     + "    <td>" + lista.get(i).getNombreGrado() + "</td>"
-                    + "    <td>" + lista.get(i).getNombreSeccion() + "</td>"
+                    + "    <td>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</td>"
                     + "    <td  align='center'><a href=\"javascript:armarEdicionBusqueda(" + lista.get(i).getCodigoSeccion() + ");\" class=\"regular\" >\n"
                     + "            <img src=\"imagenes/icons/page_edit.png\" />\n"
                     + "        </a>"
@@ -365,7 +365,7 @@ public class ServletSeccion extends HttpServlet {
         pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + lista.get(i).getNombreSeccion() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</option>");
         }
         pw.println("</select>");
 
@@ -424,7 +424,7 @@ public class ServletSeccion extends HttpServlet {
                 + "          <br>"
                 + "          <td><b>Sección:</b></td>"
                 + "          <td width='10'></td>"
-                + "          <td><input id='txt_nom_sec' type='text' class='validate[required,custom[onlyLetterSp]]' value='"+seccion.getNombreSeccion() +"' onChange='conMayusculas(this);'></td>"
+                + "          <td><input id='txt_nom_sec' type='text' class='validate[required,custom[onlyLetterSp]]' value='"+escaparHtml(seccion.getNombreSeccion()) +"' onChange='conMayusculas(this);'></td>"
                 + "      </tr>"
                 + "  </table>"
                 + "</td>"
@@ -458,7 +458,7 @@ public class ServletSeccion extends HttpServlet {
         pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + escaparHtml(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + lista.get(i).getNombreSeccion() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</option>");
         }
         pw.println("</select>");
     }
