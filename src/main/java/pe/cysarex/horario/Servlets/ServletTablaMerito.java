@@ -402,6 +402,7 @@ public class ServletTablaMerito extends HttpServlet{
 		String[] array = datos.split("!");
 
 		int dato = 0;
+		boolean fallo = false;
 
 		MeritoServices servicios = new MeritoServices();
 
@@ -438,13 +439,16 @@ public class ServletTablaMerito extends HttpServlet{
 			DecimalFormat formateador = new DecimalFormat ("#0.00", simbolos);
 
 
-			if(contador!=0) dato = servicios.registrarNotaTablaEvaluacion(codigoDocente, nombreDocente, codigoPlana, codigoPeriodoAcademico, notaEncuesta, notaPlana, notaExamen, formateador.format(prom), codigoEncuesta);
+			if(contador!=0) {
+				dato = servicios.registrarNotaTablaEvaluacion(codigoDocente, nombreDocente, codigoPlana, codigoPeriodoAcademico, notaEncuesta, notaPlana, notaExamen, formateador.format(prom), codigoEncuesta);
+				if (dato <= 0) fallo = true;
+			}
 		}
 
 
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		if (dato > 0)
+		if (dato > 0 && !fallo)
 			pw.print("1");
 		else
 			pw.print("0");
