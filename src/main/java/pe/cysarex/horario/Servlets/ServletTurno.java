@@ -28,6 +28,13 @@ public class ServletTurno extends HttpServlet{
 		}
 
 	}
+	private static String escaparHtml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
 	private void cargarTurno(HttpServletRequest request,
 			HttpServletResponse response)throws IOException {
 		TurnoServices servicios = new TurnoServices();
@@ -38,7 +45,7 @@ public class ServletTurno extends HttpServlet{
 		lista = servicios.cargarTurno();
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + nombre + "' class='form-control validate[required]' onChange='" + accion + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 			for(int i = 0; i < lista.size();i++){
 				pw.println("<option value='" + lista.get(i).getCodigoTurno() + "'>" +  lista.get(i).getNombreTurno() + "</option>");
@@ -63,7 +70,7 @@ public class ServletTurno extends HttpServlet{
 		lista = servicios.cargarTurno(codSede,codTipoCentro,codCentro,codNivel,codTipoGrado,codGrado,codSeccion);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + nombre + "' class='form-control' onChange='" + accion + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + escaparHtml(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 			for(int i = 0; i < lista.size();i++){
 				pw.println("<option value='" + lista.get(i).getCodigoTurno() + "'>" +  lista.get(i).getNombreTurno() + "</option>");
