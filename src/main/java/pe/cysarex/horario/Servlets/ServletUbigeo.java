@@ -41,9 +41,9 @@ public class ServletUbigeo extends HttpServlet {
 		resp.setContentType("text/html");
 		PrintWriter pw = resp.getWriter();
 
-		pw.println("<select id='" + nombre
+		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ accion + "'>");
+				+ escaparHtml(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -68,9 +68,9 @@ public class ServletUbigeo extends HttpServlet {
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 
-		pw.println("<select id='" + nombre
+		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ accion + "'>");
+				+ escaparHtml(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -97,9 +97,9 @@ public class ServletUbigeo extends HttpServlet {
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 
-		pw.println("<select id='" + nombre
+		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ accion + "'>");
+				+ escaparHtml(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -125,5 +125,14 @@ public class ServletUbigeo extends HttpServlet {
 			pw.println("<option value='" +lista.get(i).getCod_dis_ubi() + "' >"
 					+ lista.get(i).getNom_dis_ubi() + "</option>");
 		}
+	}
+
+	private static String escaparHtml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
 	}
 }
