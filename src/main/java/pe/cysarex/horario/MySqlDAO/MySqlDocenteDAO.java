@@ -477,6 +477,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }
@@ -1574,6 +1575,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }
@@ -1800,6 +1802,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }

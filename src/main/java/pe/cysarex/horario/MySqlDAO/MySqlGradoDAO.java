@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.GradoDAO;
 /**
  * Data access for grado and its descriptive joins to tipo_grado, nivel, centro and tipo_centro. It
  * uses the same pattern of one connection per call, closed in finally, with query failures printed
- * and not rethrown.
+ * and not rethrown, except in the writes and cantidadGrado(), which rethrow them.
  */
 public class MySqlGradoDAO implements GradoDAO {
 
@@ -125,6 +125,7 @@ public class MySqlGradoDAO implements GradoDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }
@@ -146,6 +147,7 @@ public class MySqlGradoDAO implements GradoDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }
@@ -198,6 +200,7 @@ public class MySqlGradoDAO implements GradoDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }
@@ -303,6 +306,7 @@ public class MySqlGradoDAO implements GradoDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             cnx.close();
         }

@@ -13,7 +13,8 @@ import pe.cysarex.horario.DAO.ZonaDAO;
 /**
  * Each method opens its own connection to the "horario" base and closes it in finally. Exceptions
  * inside the try are printed and not rethrown, so callers get the default result (empty list, 0 or
- * an empty Zona) instead of an error.
+ * an empty Zona) instead of an error. validarCantidadUsoZona, cambiarEstado and
+ * consultarDocentesAsignadosZona rethrow them instead.
  */
 public class MysqlZonaDAO implements ZonaDAO{
     @Override
@@ -155,6 +156,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             }               
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{            
             cnx.close();
         }
@@ -177,6 +179,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             st.executeUpdate();            
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }finally{            
             cnx.close();
         }                
@@ -281,6 +284,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             }            
         }catch(Exception err){
             err.printStackTrace();
+            throw err;
         }finally{
             cnx.close();
         }    	
