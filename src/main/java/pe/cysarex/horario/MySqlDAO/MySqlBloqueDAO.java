@@ -40,7 +40,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -77,7 +77,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -103,7 +103,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}	
 		
 	}
@@ -163,7 +163,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 	}
 
@@ -192,7 +192,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -223,7 +223,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -257,7 +257,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			e.printStackTrace();
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -288,7 +288,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			throw e;
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}		
 	}
 
@@ -312,7 +312,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			throw e;
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -342,7 +342,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -401,7 +401,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			throw e;
 		}
 		finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}		
 	}
 
@@ -423,7 +423,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return bloque;
 	}
@@ -443,7 +443,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -465,7 +465,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 
@@ -489,7 +489,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}	
@@ -512,7 +512,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return bloque;
 	
@@ -548,7 +548,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -583,7 +583,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -612,7 +612,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return lista;
 	}
@@ -648,7 +648,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -674,7 +674,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return grupo;
 	}

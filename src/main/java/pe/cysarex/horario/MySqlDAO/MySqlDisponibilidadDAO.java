@@ -68,7 +68,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return res;
     }
@@ -96,7 +96,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         return dato;
@@ -122,7 +122,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -156,7 +156,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -187,7 +187,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -211,7 +211,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -239,7 +239,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -264,7 +264,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -290,7 +290,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -316,7 +316,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -342,7 +342,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }

@@ -44,7 +44,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -73,7 +73,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -101,7 +101,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -132,7 +132,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                 e.printStackTrace();
 
             } finally {
-                cnx.close();
+                if (cnx != null) cnx.close();
             }
         } else {
             String codDOcenteP = cod.replace("P", "");
@@ -153,7 +153,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
                 e.printStackTrace();
 
             } finally {
-                cnx2.close();
+                if (cnx2 != null) cnx2.close();
             }
         }
         return docente;
@@ -183,7 +183,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -220,7 +220,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -248,7 +248,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
 
@@ -283,7 +283,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return docente;
     }
@@ -318,7 +318,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -351,7 +351,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -373,7 +373,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -395,7 +395,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
 
         }
         return dato;
@@ -432,7 +432,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -455,7 +455,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -479,7 +479,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -509,7 +509,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -539,7 +539,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -568,7 +568,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -605,7 +605,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -643,7 +643,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
 
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }   //Fin de registrarDatosEdit
@@ -667,7 +667,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -693,7 +693,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -732,7 +732,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
 
@@ -777,7 +777,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return doc;
     }
@@ -806,7 +806,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         String base2 = "nuevo";
@@ -883,7 +883,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -915,7 +915,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -935,7 +935,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -958,7 +958,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return estado;
     }
@@ -982,7 +982,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1000,7 +1000,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         String base2 = "encuentas";
@@ -1043,7 +1043,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx2.close();
+            if (cnx2 != null) cnx2.close();
         }
         return lista;
     }
@@ -1067,7 +1067,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1092,7 +1092,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1119,7 +1119,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         String base2 = "sacoolive3";
@@ -1144,7 +1144,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx2.close();
+            if (cnx2 != null) cnx2.close();
         }
         return lista;
     }
@@ -1166,7 +1166,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return puntaje;
     }
@@ -1187,7 +1187,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return codigoEncuesta;
     }
@@ -1218,7 +1218,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1279,7 +1279,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1308,7 +1308,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1338,7 +1338,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1394,7 +1394,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1421,7 +1421,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return docente;
     }
@@ -1488,8 +1488,8 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
-            cnx2.close();
+            if (cnx != null) cnx.close();
+            if (cnx2 != null) cnx2.close();
         }
         return lista;
     }
@@ -1550,8 +1550,8 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
-            cnx2.close();
+            if (cnx != null) cnx.close();
+            if (cnx2 != null) cnx2.close();
         }
         return cantidad;
     }
@@ -1577,7 +1577,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1625,7 +1625,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return docente;
     }
@@ -1676,7 +1676,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return docente;
     }
@@ -1710,7 +1710,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
         return lista;
@@ -1778,8 +1778,8 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
-            cnx2.close();
+            if (cnx != null) cnx.close();
+            if (cnx2 != null) cnx2.close();
         }
         return lista;
     }
@@ -1804,7 +1804,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cantidad;
     }
@@ -1829,7 +1829,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return coor;
     }
@@ -1850,7 +1850,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1877,7 +1877,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1944,8 +1944,8 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
-            cnx2.close();
+            if (cnx != null) cnx.close();
+            if (cnx2 != null) cnx2.close();
         }
         return lista;
     }
@@ -1969,7 +1969,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cantidad;
     }
@@ -1994,7 +1994,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return coor;
     }
@@ -2016,7 +2016,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -2043,7 +2043,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -2129,7 +2129,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }

@@ -56,7 +56,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -100,7 +100,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -127,7 +127,7 @@ public class MySqlGradoDAO implements GradoDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -149,7 +149,7 @@ public class MySqlGradoDAO implements GradoDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -179,7 +179,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -202,7 +202,7 @@ public class MySqlGradoDAO implements GradoDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -240,7 +240,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return grado;
     }
@@ -282,7 +282,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -308,7 +308,7 @@ public class MySqlGradoDAO implements GradoDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -335,7 +335,7 @@ public class MySqlGradoDAO implements GradoDAO {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
 

@@ -34,7 +34,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             dato = 0;
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -56,7 +56,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return cant;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -78,7 +78,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return codigo;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return codigo;
     }
@@ -145,7 +145,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -168,7 +168,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -193,7 +193,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -220,7 +220,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return bloque;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return bloque;
     }
@@ -273,7 +273,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -298,7 +298,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return bloque;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return bloque;
     }
@@ -322,7 +322,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -345,7 +345,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -368,7 +368,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return codigo;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
 
         }
         return codigo;
@@ -391,7 +391,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -415,7 +415,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return bloque;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return bloque;
     }
@@ -437,7 +437,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -466,7 +466,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -517,7 +517,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -539,7 +539,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -566,7 +566,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -619,7 +619,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -641,7 +641,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -665,7 +665,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -688,7 +688,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return cant;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return cant;
     }
@@ -711,7 +711,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -811,7 +811,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -866,7 +866,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1017,7 +1017,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1071,7 +1071,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1112,7 +1112,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -1157,7 +1157,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1181,7 +1181,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -1220,7 +1220,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -1273,7 +1273,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -1295,7 +1295,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return dato;
     }
@@ -1318,7 +1318,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return dato;
     }
@@ -1342,7 +1342,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1368,7 +1368,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -1422,7 +1422,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1444,7 +1444,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1467,7 +1467,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-         cnx.close();
+         if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1491,7 +1491,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return codigo;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return codigo;
     }
@@ -1518,7 +1518,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return bloque;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return bloque;
     }
@@ -1541,7 +1541,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return cant;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return cant;
     }
@@ -1597,7 +1597,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1619,7 +1619,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return cant;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return cant;
     }
@@ -1641,7 +1641,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return cant;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return cant;
     }
@@ -1718,7 +1718,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             if (cnx2 != null) {
                 cnx2.close();
             }
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -1877,7 +1877,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -1908,7 +1908,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return codGrupoAula;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return codGrupoAula;
     }
@@ -1931,7 +1931,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return horario;
     }
@@ -1960,7 +1960,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -1995,7 +1995,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return llenoAula;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return llenoAula;
     }
@@ -2027,7 +2027,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
          }
         return dato;
     }
@@ -2056,7 +2056,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 e.printStackTrace();
                 return horario;
             } finally {
-                cnx.close();
+                if (cnx != null) cnx.close();
             }
         } else {
             String codDOcenteP = codigoDocente.replace("P", "");
@@ -2075,7 +2075,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
                 e.printStackTrace();
                 return horario;
             } finally {
-                cnx2.close();
+                if (cnx2 != null) cnx2.close();
             }
         }
         return horario;
@@ -2133,7 +2133,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -2157,7 +2157,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
         }
         return horario;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
     

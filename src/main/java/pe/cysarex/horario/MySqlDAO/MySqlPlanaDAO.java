@@ -63,7 +63,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -82,7 +82,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -111,7 +111,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -142,7 +142,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -169,7 +169,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             return plana;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return plana;
     }
@@ -196,7 +196,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             return lista;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -218,7 +218,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -239,7 +239,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -261,7 +261,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
             e.printStackTrace();
             throw e;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
 	}
@@ -288,7 +288,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
 			e.printStackTrace();
 			return codigo;
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return codigo;
 	}
@@ -318,7 +318,7 @@ public class MySqlPlanaDAO implements PlanaDAO {
 			e.printStackTrace();
 			return dato;
         } finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 		return dato;
 	}

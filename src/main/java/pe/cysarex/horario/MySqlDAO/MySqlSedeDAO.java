@@ -43,7 +43,7 @@ public class MySqlSedeDAO implements SedeDAO {
 			e.printStackTrace();
 			
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -80,7 +80,7 @@ public class MySqlSedeDAO implements SedeDAO {
 			e.printStackTrace();
 			
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -115,7 +115,7 @@ public class MySqlSedeDAO implements SedeDAO {
 			e.printStackTrace();
 			
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;

@@ -51,7 +51,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			
 		} finally {
 			
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -95,7 +95,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			
 		} finally {
 			
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return dato;
@@ -122,7 +122,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 	}
@@ -159,7 +159,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			
 		} finally {
 			
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -193,7 +193,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return tipo;
@@ -223,7 +223,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}		
 	}
 
@@ -263,7 +263,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return lista;
@@ -297,7 +297,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			e.printStackTrace();
 			
 		} finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		
 		return dato;

@@ -55,7 +55,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -100,7 +100,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -124,7 +124,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
 
     }
@@ -156,7 +156,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -179,7 +179,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
 
@@ -200,7 +200,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
            e.printStackTrace();
         }finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
     }
     /**
@@ -247,7 +247,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return grado;
     }
@@ -284,7 +284,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -309,7 +309,7 @@ public class MySqlTipoGradoDAO implements TipoGradoDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }

@@ -86,7 +86,7 @@ public class MySqlTurnoDAO implements TurnoDAO{
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }

@@ -70,7 +70,7 @@ class MySqlUbigeoDocenteDAO implements UbigeoDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -101,7 +101,7 @@ class MySqlUbigeoDocenteDAO implements UbigeoDocenteDAO {
         } catch (Exception e) {
             e.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }

@@ -58,7 +58,7 @@ public class MySqlUsuarioDocenteDAO implements UsuarioDocenteDAO {
 			e.printStackTrace();
 			throw e;
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return usuario;
 	}
@@ -81,7 +81,7 @@ public class MySqlUsuarioDocenteDAO implements UsuarioDocenteDAO {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return dato;
 	}
@@ -109,7 +109,7 @@ public class MySqlUsuarioDocenteDAO implements UsuarioDocenteDAO {
 		}catch (Exception e) {
 			e.printStackTrace();
 		}finally{
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}
 		return usuario;
 	}	

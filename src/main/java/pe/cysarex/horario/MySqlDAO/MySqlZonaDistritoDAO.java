@@ -104,7 +104,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return cantidad;
 	}
 
@@ -134,7 +134,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 
@@ -163,7 +163,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 
@@ -201,7 +201,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return zonaDistrito;
 	}
 
@@ -289,7 +289,7 @@ public class MySqlZonaDistritoDAO implements ZonaDistritoDAO {
 		}catch(Exception e) {
 			e.printStackTrace();
 		}finally {
-			cnx.close();
+			if (cnx != null) cnx.close();
 		}return dato;
 	}
 }

@@ -41,7 +41,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -77,7 +77,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -105,7 +105,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return zona;
     }
@@ -130,7 +130,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
     }
@@ -158,7 +158,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             e.printStackTrace();
             throw e;
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;        
     }
@@ -181,7 +181,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             e.printStackTrace();
             throw e;
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }                
     }
 
@@ -209,7 +209,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return lista;
     }
@@ -254,7 +254,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
 	}
@@ -286,7 +286,7 @@ public class MysqlZonaDAO implements ZonaDAO{
             err.printStackTrace();
             throw err;
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }    	
     	return cantidad;  
 	}
@@ -315,7 +315,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
 	}
@@ -344,7 +344,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception e){
             e.printStackTrace();
         }finally{            
-            cnx.close();
+            if (cnx != null) cnx.close();
         }
         return dato;
 	}
@@ -367,7 +367,7 @@ public class MysqlZonaDAO implements ZonaDAO{
         }catch(Exception err){
             err.printStackTrace();
         }finally{
-            cnx.close();
+            if (cnx != null) cnx.close();
         }    	
     	return cantidad;
 	}    
