@@ -85,6 +85,8 @@ class ServletBloqueTest extends PruebaWeb {
 
 		assertEquals("1", post("ServletBloque", "Accion", "EditarGrupoHorario", "codigo", codGru, "cadena", "1#1#2#07:00-07:45", "cantMax", "" + codigo).trim());
 		assertEquals("1#1#2#07:00-07:45", valor("horario", "SELECT cadena FROM grupo_horario WHERE cod_gru=?", codGru));
+		// a group edited under the same maximum keeps its number
+		assertEquals("Bloque " + codigo + " - Grupo 1", valor("horario", "SELECT nom_gru FROM grupo_horario WHERE cod_gru=?", codGru));
 	}
 
 	@Test

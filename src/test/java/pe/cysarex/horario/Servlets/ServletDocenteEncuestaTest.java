@@ -94,8 +94,12 @@ class ServletDocenteEncuestaTest extends PruebaWeb {
 		assertEquals("8.63", calificacion("cal_prom", bim1));
 		assertEquals("vacio#9.00", calificacion("CONCAT(cal_asi, '#', cal_prom)", bim2));
 
+		// a teacher with the higher yearly average, 10, comes first
+		String otro = "G" + doc + "#Beto " + doc + "#" + acad + "#2026#";
+		post("ServletDocente", "Accion", "registrarFichaEvaluacion", "cadena", otro + bim1 + "#10#10#10#10!" + otro + bim2 + "#10#10#10#10");
 		// yearly: exams 8 and 9, surveys 9.5 and 9 -> 35.5 / 4 = 8.88
 		String r = get("ServletDocente", "Accion", "reportePromedioAnualMeritoDocente", "periodo", "" + acad);
+		assertTrue(r.contains("Beto " + doc) && r.indexOf("Beto " + doc) < r.indexOf("Ana " + doc), r);
 		assertTrue(r.contains("PLANA BIMESTRE II") && r.contains("ENCUESTA BIMESTRE II"), r);
 		assertTrue(fila(r, "Ana " + doc).replaceAll("\\s+", "").contains(
 				"<tdalign='center'style='vertical-align:middle'>8</td><tdalign='center'style='vertical-align:middle'>9</td>"

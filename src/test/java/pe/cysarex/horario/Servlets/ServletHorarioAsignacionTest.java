@@ -101,8 +101,11 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		assertEquals("REGISTRADO 1", valor("horario", "SELECT CONCAT_WS(' ', accion, cod_usu) FROM historial_horario WHERE codAula=? AND cod_doc=?", a, doc));
 		r = get("ServletHorario", "Accion", "armadoHorarioGeneral2Ver", "cantidad", "1", "codAulas", "" + a, "codigo", "" + gh);
 		assertTrue(r.contains("<b>Curso cuatro</b>") && r.contains("Docente Cuatro, Carla"), r);
+		// an empty group of a classroom whose code contains this one's is not cleared with this one's
+		int ajeno = sql("horario", "INSERT INTO grupo_aulas(cod_per, cad_aul, cantidad, est_gru_aul) VALUES (?, ?, 1, '1')", per, a + "0");
 		r = get("ServletHorario", "Accion", "listarGrupoAulas", "codAulas", "" + a, "periodo", "" + per, "codigoGrupo", "" + gh);
 		assertTrue(r.contains("1 AULA(S)") && r.contains("<td>Aula cuatro</td>"), r);
+		assertEquals("1", valor("horario", "SELECT COUNT(*) FROM grupo_aulas WHERE cod_gru_aul=?", ajeno));
 	}
 
 	@Test
@@ -119,6 +122,7 @@ class ServletHorarioAsignacionTest extends PruebaWeb {
 		assertEquals("REGISTRADO,ACTUALIZADO", valor("horario", "SELECT GROUP_CONCAT(accion ORDER BY cod_hcd) FROM historial_horario WHERE codAula=? AND cod_per=?", a, per));
 		// the same teacher cannot be in another classroom at an overlapping hour
 		assertEquals("3", post("ServletHorario", con(hora, "codAula", "" + b, "codDocente", otro, "Hini", "10:30", "Hfin", "11:15")).trim());
+		assertEquals("3", post("ServletHorario", con(hora, "codAula", "" + b, "codDocente", otro, "Hini", "10:00", "Hfin", "11:30")).trim());
 		assertNull(valor("horario", "SELECT cod_hcd FROM horario_curso_docente WHERE codAula=?", b));
 		// a classroom of a free grade type (38, 40, 41) is written with state 0
 		int libre = aula("Aula libre", 38);

@@ -72,5 +72,9 @@ class ServletTablaMeritoTest extends PruebaWeb {
 				"codigoEncuesta", encuesta, "datos", a + "#LOPEZ A#10#9#9.20");
 		assertEquals("1", valor("horario", "SELECT COUNT(*) FROM tabla_evaluacion WHERE cod_doc = ? AND cod_pla = ?", a, plana));
 		assertEquals("9.40", valor("horario", "SELECT prom FROM tabla_evaluacion WHERE cod_doc = ? AND cod_pla = ?", a, plana));
+		// a survey migrated again leaves the saved survey note and its average as they were
+		sql("horario", "UPDATE migracion SET pun_mig = 7 WHERE cod_pro = ?", a);
+		r = fila(get("ServletTablaMerito", "Accion", "mostrarTablaEvaluacionDocente", "codigoPlana", "" + plana, "codigoPeriodo", "1", "nombrePlana", "P"), "LOPEZ A");
+		assertTrue(r.contains("'>9.20</span>") && r.contains("9.40"), r);
 	}
 }
