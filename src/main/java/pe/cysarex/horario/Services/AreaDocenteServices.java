@@ -24,6 +24,7 @@ public class AreaDocenteServices {
 			cantidad=objAreaDocenteDAO.cantidadAsignado(codigoDocente);		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return cantidad;

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
  * Thin wrapper over AreaDAO. Exceptions are printed and not rethrown, so failures show up only as
- * 0, null or a blank Area.
+ * 0, null or a blank Area; registrarAreas rethrows them unchecked.
  */
 public class AreaServices  {	
 	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
@@ -33,6 +33,7 @@ public class AreaServices  {
 			dato=objAreaDAO.registrarAreas(nombreArea);
 		} catch (Exception e) {			
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dato;
 	}

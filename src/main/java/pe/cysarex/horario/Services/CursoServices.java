@@ -24,6 +24,7 @@ public class CursoServices {
 			objCursoDAO.registrarCurso(codigocur, nombrecur, codFam);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

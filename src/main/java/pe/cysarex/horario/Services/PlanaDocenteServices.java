@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.PlanaDocenteDAO;
 
 /**
- * Forwards to PlanaDocenteDAO and swallows exceptions. On failure consultarAsignados yields null
- * and quitarPlanaDocente yields 0.
+ * Forwards to PlanaDocenteDAO. On failure consultarAsignados prints the exception and yields null,
+ * and quitarPlanaDocente rethrows it unchecked.
  */
 public class PlanaDocenteServices{
     DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
@@ -24,15 +24,13 @@ public class PlanaDocenteServices{
         return lista;
     }
 
-    /**
-     * A 0 result cannot be told apart from a failed call.
-     */
     public int quitarPlanaDocente(String codigoDocente, String codigoPlana, String codigoPeriodo){
         int dato = 0;
         try {
             dato=objPlanaDocenteDAO.quitarPlanaDocente(codigoDocente, codigoPlana, codigoPeriodo);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return dato;
     }

@@ -7,8 +7,9 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.PlanaDAO;
 
 /**
- * Wrapper over PlanaDAO. Every exception is printed and swallowed, giving null for lists, 0 for
- * counts and an empty Plana from NombrePlana.
+ * Wrapper over PlanaDAO. Exceptions of the reads are printed and swallowed, giving null for lists
+ * and an empty Plana from NombrePlana; the writes and cantidadUsoPlana print and rethrow them
+ * unchecked.
  */
 public class PlanaServices{
     DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
@@ -29,18 +30,20 @@ public class PlanaServices{
             objPlanaDAO.cambiarEstado(dato, codigoPlana);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
      /**
       * This registrarPlana overload passes no color; the overload below adds one. Neither returns
-      * anything, so a failed insert goes unnoticed by the caller.
+      * anything; a failed insert is rethrown unchecked.
       */
      public void registrarPlana(String nombrePlana,String CodigoArea){
         try {
             objPlanaDAO.registrarPlana(nombrePlana, CodigoArea);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -97,6 +100,7 @@ public class PlanaServices{
             objPlanaDAO.Actualizar(codigoPlana, nombre, codigoArea, color);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -105,10 +109,11 @@ public class PlanaServices{
             objPlanaDAO.registrarPlana(nombrePlana, CodigoArea, color);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
       /**
-       * 0 covers both a failed call and a 0 from the DAO.
+       * A failed call is rethrown unchecked, so 0 is always the DAO's count.
        */
       public int cantidadUsoPlana(String codigoPlana){
           int dato = 0;
@@ -116,6 +121,7 @@ public class PlanaServices{
             dato = objPlanaDAO.cantidadUsoPlana(codigoPlana);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         return dato;
       }

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.TipoCentroDAO;
 
 /**
  * Wrapper over TipoCentroDAO that prints and swallows exceptions, returning null for lists, 0 for
- * counts and an empty TipoCentro from NombreCentro.
+ * counts and an empty TipoCentro from NombreCentro; registrarTipoCentro rethrows them unchecked.
  */
 public class TipoCentroServices{
     DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
@@ -25,7 +25,7 @@ public class TipoCentroServices{
     }
 
     /**
-     * Returns the DAO's int result, or 0 if it threw; the caller sees the two cases as the same.
+     * Returns the DAO's int result; a failure is rethrown unchecked.
      */
     public int registrarTipoCentro(String nombreTipoCentro){
         int dato=0;
@@ -33,6 +33,7 @@ public class TipoCentroServices{
             dato =objTipoCentroDAO.registrarTipoCentro(nombreTipoCentro);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return dato;

@@ -18,6 +18,7 @@ public class UsuarioDocenteServices {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return usuarioDocente;
 	}
@@ -30,6 +31,7 @@ public class UsuarioDocenteServices {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dato;
 	}

@@ -63,6 +63,7 @@ public class UsuarioServices {
 
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return dato;
@@ -87,6 +88,7 @@ public class UsuarioServices {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	/**
@@ -99,6 +101,7 @@ public class UsuarioServices {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -109,6 +112,7 @@ public class UsuarioServices {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -133,6 +137,7 @@ public class UsuarioServices {
 
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return dato;
@@ -167,6 +172,7 @@ public class UsuarioServices {
 
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return dato;
