@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.DocenteDAO;
 
 public class MySqlDocenteDAO implements DocenteDAO {
 
-    private static String marcadores(String[] valores) {
+    static String marcadores(String[] valores) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < valores.length; i++) {
             if (i > 0) {

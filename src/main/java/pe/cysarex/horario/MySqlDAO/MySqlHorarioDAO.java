@@ -20,11 +20,10 @@ public class MySqlHorarioDAO implements HorarioDAO {
         Connection cnx = null;
         try {
             cnx = MySqlDAOFactory.obtenerConexion(base);
-            Statement st = cnx.createStatement();
             String[] arrayAulas = codAula.split("#");
+            String query = "INSERT INTO horario_grupo (cod_gru,codaula,est_hor_gru) VALUES (?,?,'1')";
+            PreparedStatement ps = cnx.prepareStatement(query);
             for (int i = 0; i < arrayAulas.length; i++) {
-                String query = "INSERT INTO horario_grupo (cod_gru,codaula,est_hor_gru) VALUES (?,?,'1')";
-                PreparedStatement ps = cnx.prepareStatement(query);
                 ps.setString(1, codigoGrupo);
                 ps.setString(2, arrayAulas[i]);
                 ps.executeUpdate();
@@ -2007,14 +2006,9 @@ public class MySqlHorarioDAO implements HorarioDAO {
         Connection cnx = null;
         try {
             cnx=MySqlDAOFactory.obtenerConexion(base);
-            Statement st=cnx.createStatement();
             codAulas=codAulas.replace("#", ",");
             String[] aulas = codAulas.split(",");
-            StringBuilder marcas = new StringBuilder();
-            for (int i = 0; i < aulas.length; i++) {
-                marcas.append(i == 0 ? "?" : ",?");
-            }
-            String query="DELETE FROM horario_curso_docente WHERE cod_cur=? and cod_per=? and codAula in ("+marcas+")";
+            String query="DELETE FROM horario_curso_docente WHERE cod_cur=? and cod_per=? and codAula in ("+MySqlDocenteDAO.marcadores(aulas)+")";
             System.out.println(query);
             PreparedStatement ps=cnx.prepareStatement(query);
             ps.setString(1, codCur);
