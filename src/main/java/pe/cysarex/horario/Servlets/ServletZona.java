@@ -96,7 +96,7 @@ public class ServletZona extends HttpServlet {
                         + "</a>";
             }
 
-            pw.println("<td align='center'>" + cont + "</td>" + "<td>" + lista.get(i).getNombreZona() + "</td>"
+            pw.println("<td align='center'>" + cont + "</td>" + "<td>" + escaparAtributo(lista.get(i).getNombreZona()) + "</td>"
                     + "<td align='center'>"
                     + "<a href='javascript:validar_edicion(" + lista.get(i).getCodigoZona() + ")' data-rel='tooltip' data-original-title='Modificar'>"
                     + "<img src='imagenes/icons/page_edit.png'/>"
@@ -149,7 +149,7 @@ public class ServletZona extends HttpServlet {
                 + "      <tr>"
                 + "          <td width='10'></td>"
                 + "          <td>Nombre de Zona:</b> <font color=\"#FF0000\">*</font>"
-                + "              <input id='txt_nom' type='text' class='form-control validate[required,custom[onlyLetterNumber]]' value='" + zona.getNombreZona() + "' onChange='conMayusculas(this);' >"
+                + "              <input id='txt_nom' type='text' class='form-control validate[required,custom[onlyLetterNumber]]' value='" + escaparAtributo(zona.getNombreZona()) + "' onChange='conMayusculas(this);' >"
                 + "</td>"
                 + "          <td width='20'></td>"
                 + "      </tr>"
