@@ -275,16 +275,16 @@ public class ServletZona extends HttpServlet {
                         + "</div>");
                 pw.println("</td>");
             } else {
-                pw.println("<td style='vertical-align:middle'><span id='label_" + codSede + "'>" + lista.get(i).getNombreZona() + "</span>"
+                pw.println("<td style='vertical-align:middle'><span id='label_" + codSede + "'>" + escaparAtributo(lista.get(i).getNombreZona()) + "</span>"
                         + "<div class='hide' id='hide_" + codSede + "'  align='center'>"
                         + " <select id='cmb_zona_" + codSede + "'>");
                 
                 for (int cb = 0; cb < listaZonas.size(); cb++) {
                     String cod_Zona = listaZonas.get(cb).getCodigoZona();
                     if (codZona.equals(cod_Zona)) {
-                        pw.println("<option " + " selected value='" + listaZonas.get(cb).getCodigoZona() + "'>" + listaZonas.get(cb).getNombreZona() + "</option>");
+                        pw.println("<option " + " selected value='" + listaZonas.get(cb).getCodigoZona() + "'>" + escaparAtributo(listaZonas.get(cb).getNombreZona()) + "</option>");
                     } else {
-                        pw.println("<option value='" + listaZonas.get(cb).getCodigoZona() + "'>" + listaZonas.get(cb).getNombreZona() + "</option>");
+                        pw.println("<option value='" + listaZonas.get(cb).getCodigoZona() + "'>" + escaparAtributo(listaZonas.get(cb).getNombreZona()) + "</option>");
                     }
                 }
                 
@@ -339,7 +339,7 @@ public class ServletZona extends HttpServlet {
         pw.println("<select id='cmbZona' class='validate[required]' style='width:300px;'>");
         pw.println("<option value=''>[SELECCIONE]</option>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoZona() + "'>" + lista.get(i).getNombreZona() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoZona() + "'>" + escaparAtributo(lista.get(i).getNombreZona()) + "</option>");
         }
         pw.println("</select>");
         pw.println("</td>");
@@ -481,7 +481,7 @@ public class ServletZona extends HttpServlet {
                     + "</td>");
             }else{
                  pw.println("<td style='vertical-align:middle'>"
-                    + "<span id='label_" + codigoDis + "'>" + lista.get(i).getNombreZona() + "</span>"
+                    + "<span id='label_" + codigoDis + "'>" + escaparAtributo(lista.get(i).getNombreZona()) + "</span>"
                     + "<div class='hide' id='hide_" + codigoDis + "'  align='center'>"
                     + " <select id='cmb_zona_" + codigoDis + "'>");
             
@@ -489,9 +489,9 @@ public class ServletZona extends HttpServlet {
                     
                     String cod_Zona = listaZonas.get(cb).getCodigoZona();
                     if (codigoZona.equals(cod_Zona)) {
-                        pw.println("<option " + " selected value='" + listaZonas.get(cb).getCodigoZona() + "'>" + listaZonas.get(cb).getNombreZona() + "</option>");
+                        pw.println("<option " + " selected value='" + listaZonas.get(cb).getCodigoZona() + "'>" + escaparAtributo(listaZonas.get(cb).getNombreZona()) + "</option>");
                     } else {
-                        pw.println("<option value='" + listaZonas.get(cb).getCodigoZona() + "'>" + listaZonas.get(cb).getNombreZona() + "</option>");
+                        pw.println("<option value='" + listaZonas.get(cb).getCodigoZona() + "'>" + escaparAtributo(listaZonas.get(cb).getNombreZona()) + "</option>");
                     }
                 }
 
@@ -702,7 +702,7 @@ public class ServletZona extends HttpServlet {
             if(nombreZona==null){
                  pw.println( "<td align='center'><span style='color:red;'>[SIN ZONA]</span></td>");
             }else{
-                pw.println( "<td align='center'>" + nombreZona + " </td>");
+                pw.println( "<td align='center'>" + escaparAtributo(nombreZona) + " </td>");
             }
             
             pw.println("</tr>");
@@ -859,7 +859,7 @@ public class ServletZona extends HttpServlet {
         PrintWriter pw = response.getWriter();
         pw.println("<select id='"+escaparAtributo(nombre)+"' class='form-control validate[required]' onchange='"+escaparAtributo(accion)+"'>");
         for (int i = 0; i < lista.size(); i++) {
-            pw.println("<option value='" + lista.get(i).getCodigoZona() + "'>" + lista.get(i).getNombreZona() + "</option>");
+            pw.println("<option value='" + lista.get(i).getCodigoZona() + "'>" + escaparAtributo(lista.get(i).getNombreZona()) + "</option>");
         }
         pw.println("</select>");
     }
