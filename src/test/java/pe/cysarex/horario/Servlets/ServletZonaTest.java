@@ -61,6 +61,15 @@ class ServletZonaTest extends PruebaWeb {
 	}
 
 	@Test
+	void unNombreConApostrofoSeMuestraEnteroEnLaEdicionYLasListas() throws Exception {
+		String nombre = "ZONA O'HIGGINS " + unico(), visto = nombre.replace("'", "&#39;");
+		assertEquals("1", uno("ServletZona", "Accion", "registrarZonas", "Tzona", nombre));
+		String z = valor("horario", "SELECT cod_zon FROM zona WHERE nom_zon = ?", nombre);
+		assertTrue(post("ServletZona", "Accion", "armarEdicion", "codigoZona", z).contains("value='" + visto + "'"));
+		assertTrue(post("ServletZona", "Accion", "listarZonasActivas", "nombre", "c", "accion", "f()").contains("'>" + visto + "</option>"));
+	}
+
+	@Test
 	void unNombreRepetidoOUnaZonaEnUsoSeRechazan() throws Exception {
 		String nombre = "ZONA DUP " + unico();
 		int z = zona(nombre, "1");
