@@ -127,7 +127,7 @@ public class ServletUbigeo extends HttpServlet {
 		}
 	}
 
-	private static String escaparHtml(String s) {
+	static String escaparHtml(String s) {
 		if (s == null) {
 			return null;
 		}

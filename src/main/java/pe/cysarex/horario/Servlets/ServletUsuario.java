@@ -364,7 +364,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
         lista=servicios.cargarSede();
         response.setContentType("text/html");
         PrintWriter pw=response.getWriter();
-        pw.println("<select id='cmb_nom_sede' class='form-control validate[required]' onChange='"+escaparHtml(accion)+"'>");
+        pw.println("<select id='cmb_nom_sede' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++){
             pw.println("<option value='"+lista.get(i).getCodigoSede()+"'>"+lista.get(i).getNombreSede()+"</option>");
@@ -645,14 +645,5 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
         String clave=request.getParameter("clave");
         String codSede=request.getParameter("codSede");
         servicios.actualizar(codUsuario, nombre, clave, codSede);
-    }
-
-    private static String escaparHtml(String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;")
-                .replace(">", "&gt;").replace("\"", "&quot;")
-                .replace("'", "&#39;");
     }
 }
