@@ -14,7 +14,7 @@ public class AreaDocenteServices {
 	/**
 	 * The factory and DAO are resolved once per service instance, when the fields are initialised.
 	 */
-	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	AreaDocenteDAO objAreaDocenteDAO= fabrica.getAreaDocenteDAO();
 	
 	public int cantidadAsignado(int codigoDocente) {

@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
  * 0, null or a blank Area; registrarAreas rethrows them unchecked.
  */
 public class AreaServices  {	
-	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	AreaDAO objAreaDAO=fabrica.getAreaDAO();
 
 	/**

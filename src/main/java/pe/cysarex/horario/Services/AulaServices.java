@@ -20,7 +20,7 @@ public class AulaServices{
 	 * otherwise the DAO lookup would dereference null. Each new AulaServices fetches its own DAO
 	 * from the factory.
 	 */
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	AulaDAO objAulaDAO = fabrica.getAulaDAO();
 	
 	/**

@@ -9,7 +9,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
 public class BloquePriIniServices {
 	
 	
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	BloqueInicialPrimariaDAO objBloquePriDAO = fabrica.getBloqueInicialPrimariaDAO();
 	
 	/**

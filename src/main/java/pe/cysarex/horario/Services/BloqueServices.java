@@ -17,7 +17,7 @@ public class BloqueServices {
 	/**
 	 * fabrica must be initialized before objBloqueDAO, which reads it.
 	 */
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	BloqueDAO objBloqueDAO = fabrica.getBloqueDAO();
 	
 	public ArrayList<Bloque> cargarBloque(){		

@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
  */
 public class CategoriaServices {
 
-    DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     CategoriaDAO objCategoriaDAO = fabrica.getCategoriaDAO();
 
     public ArrayList<Categoria> listarCategoria(int idModulo) {

@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
  */
 public class CentroServices {
 
-    DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     CentroDAO objCentroDAO = fabrica.getCentroDAO();
 
     public ArrayList<Centro> listarCentro() {

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
 
 public class ClaseServices {
 
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	ClaseDAO objClaseDAO = fabrica.getClaseDAO();
 
 	/**

@@ -16,7 +16,7 @@ public class CursoServices {
 	 * Both fields are set when the service is constructed, so the DAO is fetched from the factory
 	 * once per service instance.
 	 */
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	CursoDAO objCursoDAO=fabrica.getCursoDAO();
 	
 	public void registrarCurso(String codigocur,String nombrecur,String codFam){

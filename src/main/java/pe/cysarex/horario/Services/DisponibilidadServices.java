@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.DisponibilidadDocenteDAO;
  */
 public class DisponibilidadServices {
 
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	DisponibilidadDocenteDAO objDispoDAO = fabrica.getDisponibilidadDAO();
 
 	/**

@@ -18,7 +18,7 @@ public class DocenteServices {
 	 * initializer reads it. Each new DocenteServices makes its own factory call rather than
 	 * sharing one.
 	 */
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	
 	/**
 	 * This runs outside every try block below, so anything thrown here escapes from the

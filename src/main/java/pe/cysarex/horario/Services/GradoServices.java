@@ -14,7 +14,7 @@ public class GradoServices {
 	/**
 	 * Must stay above objGradoDAO, because field initializers run in textual order.
 	 */
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	
 	GradoDAO objGradoDAO = fabrica.getGradoDAO();
 	

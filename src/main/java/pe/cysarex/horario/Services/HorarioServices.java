@@ -20,7 +20,7 @@ public class HorarioServices {
 	 * failure here is thrown from the constructor instead of being swallowed like the method calls
 	 * below.
 	 */
-	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	HorarioDAO objHorarioDAO= fabrica.getHorarioDAO(); 
 	
 	/**

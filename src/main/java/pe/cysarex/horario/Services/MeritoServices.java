@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.MeritoDAO;
  * null for lists.
  */
 public class MeritoServices {
-	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	MeritoDAO objMeritoDAO=fabrica.getMeritoDAO();
 	
 	public Merito consultarFichaEvaluacion(String codigoDocente,String codigoPeriodo,String codigoPeriodoAcademico){

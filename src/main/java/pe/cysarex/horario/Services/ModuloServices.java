@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.ModuloDAO;
  * throws.
  */
 public class ModuloServices {
-	DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	ModuloDAO objModuloDAO=fabrica.getModuloDAO();
 	
 	public ArrayList<Modulo> listarModulo(int codigoNivel){

@@ -15,7 +15,7 @@ public class NivelServices{
      * Field initializers run for each instance, so every new NivelServices gets its own DAO from
      * the factory.
      */
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     NivelDAO objNivelDAO = fabrica.getNivelDAO();
     public ArrayList<Nivel> listarNivel(){
         ArrayList<Nivel> lista = null;

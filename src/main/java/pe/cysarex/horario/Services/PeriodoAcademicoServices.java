@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.PeriodoAcademicoDAO;
  */
 public class PeriodoAcademicoServices {
 
-    DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+    DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     PeriodoAcademicoDAO objPeriodoAcademicoDAO = fabrica.getPeriodoAcademicoDAO();
 
     public ArrayList<PeriodoAcademico> listarPeriodoAcademico(){

@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.PlanaDocenteDAO;
  * and quitarPlanaDocente rethrows it unchecked.
  */
 public class PlanaDocenteServices{
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     PlanaDocenteDAO objPlanaDocenteDAO = fabrica.getPlanaDocenteDAO();
 
     public ArrayList<PlanaDocente> consultarAsignados(String codigosDocente, String codigoPeriodo){

@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.PlanaDAO;
  * unchecked.
  */
 public class PlanaServices{
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     PlanaDAO objPlanaDAO = fabrica.getPlanaDAO();
 
     public ArrayList<Plana> listarPlana(){

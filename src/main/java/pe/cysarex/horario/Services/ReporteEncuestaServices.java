@@ -13,7 +13,7 @@ import pe.cysarex.horario.DAO.ReporteEncuestaDAO;
  */
 public class ReporteEncuestaServices {
 
-    DAOFactory fabrica= DAOFactory.getDAOFactory(1);
+    DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     ReporteEncuestaDAO objReporteEncuestaDAO = fabrica.getReporteEncuestaDAO();
 
 

@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.SeccionDAO;
  * counts and an empty Seccion from nombreSeccion.
  */
 public class SeccionServices{
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     SeccionDAO objSeccionDAO = fabrica.getSeccionDAO();
 
     /**

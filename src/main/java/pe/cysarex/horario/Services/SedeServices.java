@@ -10,7 +10,7 @@ import pe.cysarex.horario.DAO.SedeDAO;
  * Forwards to SedeDAO. Each method returns null if the DAO throws.
  */
 public class SedeServices{
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     SedeDAO objSedeDAO = fabrica.getSedeDAO();
 
     public ArrayList<Sede> listarSedes(){

@@ -11,7 +11,7 @@ import pe.cysarex.horario.DAO.TipoCentroDAO;
  * counts and an empty TipoCentro from NombreCentro; registrarTipoCentro rethrows them unchecked.
  */
 public class TipoCentroServices{
-    DAOFactory  fabrica = DAOFactory.getDAOFactory(1);
+    DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
     TipoCentroDAO objTipoCentroDAO = fabrica.getTipoCentroDAO();
 
     public ArrayList<TipoCentro> listarTipoCentro(){

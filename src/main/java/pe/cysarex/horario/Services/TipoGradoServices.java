@@ -12,7 +12,7 @@ import pe.cysarex.horario.DAO.TipoGradoDAO;
  */
 public class TipoGradoServices {
 
-	 DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	 DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	 TipoGradoDAO objTipoGradoDAO=fabrica.getTipoGradoDAO();
 

@@ -10,7 +10,7 @@ public class TurnoServices {
 
 
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	TurnoDAO objTurnoDAO=fabrica.getTurnoDAO();
 

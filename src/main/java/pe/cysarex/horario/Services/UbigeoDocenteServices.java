@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.UbigeoDocenteDAO;
 
 public class UbigeoDocenteServices {
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	UbigeoDocenteDAO objUbigeoDocenteDAO=fabrica.getUbigeoDocenteDAO();
 

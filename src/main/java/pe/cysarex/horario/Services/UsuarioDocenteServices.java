@@ -6,7 +6,7 @@ import pe.cysarex.horario.DAO.UsuarioDocenteDAO;
 
 public class UsuarioDocenteServices {
 
-	DAOFactory fabrica = DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	UsuarioDocenteDAO objUsuarioDocenteDAO = fabrica.getUsuarioDocenteDAO();
 

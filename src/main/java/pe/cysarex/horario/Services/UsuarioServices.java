@@ -9,7 +9,7 @@ import pe.cysarex.horario.DAO.UsuarioDAO;
 public class UsuarioServices {
 
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	UsuarioDAO objUsuarioDAO=fabrica.getUsuarioDAO();
 

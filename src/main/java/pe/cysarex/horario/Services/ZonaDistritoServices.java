@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.ZonaDistritoDAO;
 
 public class ZonaDistritoServices {
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 
 	ZonaDistritoDAO objZonaDistritoDAO=fabrica.getZonaDistritoDAO();
 

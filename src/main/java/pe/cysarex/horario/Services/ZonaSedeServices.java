@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.ZonaSedeDAO;
 
 public class ZonaSedeServices {
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	
 	ZonaSedeDAO objZonaSedeDAO=fabrica.getZonaSedeDAO();
 	

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.ZonaDAO;
 
 public class ZonaServices {
 
-	DAOFactory fabrica=DAOFactory.getDAOFactory(1);
+	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	
 	ZonaDAO objZonaDAO=fabrica.getZonaDAO();
 	
