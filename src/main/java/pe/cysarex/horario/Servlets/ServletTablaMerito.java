@@ -432,7 +432,7 @@ public class ServletTablaMerito extends HttpServlet{
 			if(contador!=0) promedio = suma/contador;
 
 			//Cálculo de redondeo
-			double prom = (double) promedio;
+			double prom = promedio;
 			prom = Math.round(prom*Math.pow(10,2))/Math.pow(10,2);
 			DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
 			simbolos.setDecimalSeparator('.');
