@@ -1547,8 +1547,7 @@ public class MySqlHorarioDAO implements HorarioDAO {
 
     @Override
     public ArrayList<Horario> horarioHistorial(String periodo) throws Exception {
-      ArrayList<Horario> lista=new ArrayList<>(); 
-        return lista;
+        return new ArrayList<>();
     }
 
     @Override
