@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import pe.cysarex.horario.PruebaWeb;
 
-/** Block groups assigned to classrooms (job 28) and courses and teachers put in their hours (job 29). */
+/** Block groups assigned to classrooms, and courses and teachers put in their hours. */
 class ServletHorarioAsignacionTest extends PruebaWeb {
 
 	/** The sacoolive3 class section (codClase) the entries name. */
