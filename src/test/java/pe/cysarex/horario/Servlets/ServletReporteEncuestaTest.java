@@ -12,7 +12,7 @@ import pe.cysarex.horario.PruebaWeb;
 
 class ServletReporteEncuestaTest extends PruebaWeb {
 
-	private static final String S = "ServletReporteEncuesta";
+	private static final String SERVLET = "ServletReporteEncuesta";
 
 	/** Numeric teacher code, survey code and campus of the test, and the chain its rooms hang on. */
 	private final int doc = nuevoCodigo(), enc = nuevoCodigo(), sede = nuevoCodigo();
@@ -74,20 +74,20 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 		resultado("" + doc, nombre, a2, 50, "1");
 		resultado("" + doc, nombre, a2, 5, "0");
 
-		assertTrue(get(S, "Accion", "listarPeriodoHorario", "periodo", "1", "nombre", "cmbPer", "accion", "f()").contains("<option value='1' selected>"));
-		assertTrue(get(S, "Accion", "listarPeriodoEncuesta", "codPeriodoH", "1", "nombre", "cmbEnc", "accion", "f()")
+		assertTrue(get(SERVLET, "Accion", "listarPeriodoHorario", "periodo", "1", "nombre", "cmbPer", "accion", "f()").contains("<option value='1' selected>"));
+		assertTrue(get(SERVLET, "Accion", "listarPeriodoEncuesta", "codPeriodoH", "1", "nombre", "cmbEnc", "accion", "f()")
 				.contains("<option value='" + enc + "' selected>ENCUESTA R" + enc + " (Activo)</option>"));
-		assertTrue(get(S, "Accion", "listarDocentes", "codPeriodoH", "1", "codPeriodoE", "" + enc, "nombre", "d", "accion", "f()")
+		assertTrue(get(SERVLET, "Accion", "listarDocentes", "codPeriodoH", "1", "codPeriodoE", "" + enc, "nombre", "d", "accion", "f()")
 				.contains("<option value='" + doc + "'>" + nombre + "</option>"));
-		assertTrue(get(S, "Accion", "listarDias", "codPeriodoH", "1", "Docente", "" + doc, "nombre", "d", "accion", "f()")
+		assertTrue(get(SERVLET, "Accion", "listarDias", "codPeriodoH", "1", "Docente", "" + doc, "nombre", "d", "accion", "f()")
 				.contains("<option value='3'>MIÉRCOLES</option>"));
-		String r = get(S, "Accion", "listarGrupoAula", "codPeriodoH", "1", "Docente", "" + doc, "nombre", "g", "accion", "f()");
+		String r = get(SERVLET, "Accion", "listarGrupoAula", "codPeriodoH", "1", "Docente", "" + doc, "nombre", "g", "accion", "f()");
 		assertTrue(r.contains("<option value='" + grupo + "'>"), r);
-		r = get(S, "Accion", "listarAulaPorGrupo", "cadenaAula", grupo, "nombre", "a", "accion", "f()");
+		r = get(SERVLET, "Accion", "listarAulaPorGrupo", "cadenaAula", grupo, "nombre", "a", "accion", "f()");
 		assertTrue(r.contains("<option value='T'>") && r.contains("<option value='" + a2 + "'>SEDE R" + sede + " :: NIVEL SEC :: REGULAR :: PRIMERO :: B :: MAÑANA</option>"), r);
 
 		// all rooms of the group: (40 + 45 + 50) / 3 / 5 = 9.00; a result with est_res 0 is left out
-		r = get(S, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", "" + doc, "cadenaAula", grupo, "cmbAula", "T");
+		r = get(SERVLET, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", "" + doc, "cadenaAula", grupo, "cmbAula", "T");
 		assertTrue(r.contains("<td>" + nombre + "</td>     <td>PLANA R" + enc + "</td>") && r.contains(">9.00</a>") && r.contains(">3 Encuestas<"), r);
 	}
 
@@ -101,11 +101,11 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 		resultado(prim, "LUNA", a2, 50, "1");
 
 		// one room: only its results, 33 / 5 = 6.60
-		String r = get(S, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", prim, "cadenaAula", a1 + "," + a2, "cmbAula", "" + a1);
+		String r = get(SERVLET, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", prim, "cadenaAula", a1 + "," + a2, "cmbAula", "" + a1);
 		assertTrue(r.contains("<td>LUNA R" + doc + ", ROSA</td>") && r.contains(">6.60</a>") && r.contains(">1 Encuestas<"), r);
 
 		int sinEncuestas = aula(sede, sec, 1, "C");
-		r = get(S, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", prim, "cadenaAula", "" + sinEncuestas, "cmbAula", "T");
+		r = get(SERVLET, "Accion", "reportePorDocenteEncuesta", "codPeriodoE", "" + enc, "codDocente", prim, "cadenaAula", "" + sinEncuestas, "cmbAula", "T");
 		assertTrue(r.contains("No hay registros en encuestas para esta aula"), r);
 	}
 
@@ -125,7 +125,7 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 		resultado("" + doc, "ROJAS", a4, 30, "1");
 		resultado("" + doc, "ROJAS", a5, 20, "1");
 
-		String r = get(S, "Accion", "reportePorDocenteEncuestaGeneral", "codPeriodoH", "1", "codPeriodoE", "" + enc, "codDocente", "" + doc,
+		String r = get(SERVLET, "Accion", "reportePorDocenteEncuestaGeneral", "codPeriodoH", "1", "codPeriodoE", "" + enc, "codDocente", "" + doc,
 				"pagina", "1", "cantidad", "10");
 		String manana = fila(r, "value='" + a1 + "," + a2 + "'");
 		assertTrue(manana.contains("SEDE R" + sede + " - SEC - M<br><b>1A,1B</b>") && manana.contains(">9.00</a>"), r);
@@ -143,11 +143,11 @@ class ServletReporteEncuestaTest extends PruebaWeb {
 		for (int i = 0; i < letras.length; i++) {
 			resultado("" + (doc + i), letras[i] + " R" + doc, 1, 40, "1");
 		}
-		String r = get(S, "Accion", "listarDocentesEncuesta", "codPeriodoH", "1", "codPeriodoE", "" + enc, "nombre", "d", "accion", "f()");
+		String r = get(SERVLET, "Accion", "listarDocentesEncuesta", "codPeriodoH", "1", "codPeriodoE", "" + enc, "nombre", "d", "accion", "f()");
 		assertTrue(r.contains("<option value='todo'>TODOS</option>") && r.contains("<option value='" + (doc + 2) + "'>C R" + doc + "</option>"), r);
 
 		// one teacher a page, by name: page 2 of 3 holds B, who has no schedule in the period
-		r = get(S, "Accion", "reportePorDocenteEncuestaGeneral", "codPeriodoH", "1", "codPeriodoE", "" + enc, "codDocente", "todo",
+		r = get(SERVLET, "Accion", "reportePorDocenteEncuestaGeneral", "codPeriodoH", "1", "codPeriodoE", "" + enc, "codDocente", "todo",
 				"pagina", "2", "cantidad", "1");
 		assertTrue(fila(r, "B R" + doc).contains("DOCENTE ADICIONAL"), r);
 		assertFalse(r.contains("A R" + doc) || r.contains("C R" + doc), r);

@@ -8,36 +8,36 @@ import org.junit.jupiter.api.Test;
 
 class ServletTipoCentroTest extends PruebaCatalogo {
 
-	private static final String S = "ServletTipoCentro";
+	private static final String SERVLET = "ServletTipoCentro";
 
 	@Test
 	void registraListaEditaYDaDeBajaUnTipoDeCentro() throws Exception {
 		String nombre = "TC" + sufijo;
-		assertTrue(post(S, "Accion", "registarTipoCentro", "Tcentro", nombre).contains("Se registro"));
+		assertTrue(post(SERVLET, "Accion", "registarTipoCentro", "Tcentro", nombre).contains("Se registro"));
 		String cod = valor("horario", "SELECT codtipocentro FROM tipo_centro WHERE destipocentro=?", nombre);
-		assertTrue(post(S, "Accion", "listadoTipoCentro").contains("<td>" + nombre + "</td>"));
-		assertTrue(post(S, "Accion", "armarEdicion", "codCentro", cod).contains("value='" + nombre + "'"));
-		post(S, "Accion", "actualizar", "codCentro", cod, "nombre", nombre + "X");
+		assertTrue(post(SERVLET, "Accion", "listadoTipoCentro").contains("<td>" + nombre + "</td>"));
+		assertTrue(post(SERVLET, "Accion", "armarEdicion", "codCentro", cod).contains("value='" + nombre + "'"));
+		post(SERVLET, "Accion", "actualizar", "codCentro", cod, "nombre", nombre + "X");
 		String opcion = "<option value='" + cod + "'>" + nombre + "X</option>";
-		assertTrue(post(S, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
+		assertTrue(post(SERVLET, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
 		sql("horario", "INSERT INTO aula(anno, codlocal, codtipocentro, estado) VALUES (YEAR(CURDATE()), 1, ?, '1')", cod);
-		assertTrue(post(S, "Accion", "cargarTipoCentroBlo", "accion", "f()", "codSede", "1").contains(opcion));
-		assertEquals("0", post(S, "Accion", "cantidadUsoTipo", "codTipoCentro", cod).trim());
-		post(S, "Accion", "cambiarEstado", "dato", "0", "codTipoCentro", cod);
+		assertTrue(post(SERVLET, "Accion", "cargarTipoCentroBlo", "accion", "f()", "codSede", "1").contains(opcion));
+		assertEquals("0", post(SERVLET, "Accion", "cantidadUsoTipo", "codTipoCentro", cod).trim());
+		post(SERVLET, "Accion", "cambiarEstado", "dato", "0", "codTipoCentro", cod);
 		assertEquals("0", valor("horario", "SELECT estado FROM tipo_centro WHERE codtipocentro=?", cod));
-		assertFalse(post(S, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
+		assertFalse(post(SERVLET, "Accion", "cargarTipoCentro", "accion", "f()").contains(opcion));
 	}
 
 	@Test
 	void noRegistraUnNombreRepetido() throws Exception {
-		post(S, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo);
-		assertTrue(post(S, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo).contains("ya existe uno con ese nombre"));
+		post(SERVLET, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo);
+		assertTrue(post(SERVLET, "Accion", "registarTipoCentro", "Tcentro", "TC" + sufijo).contains("ya existe uno con ese nombre"));
 		assertEquals("1", valor("horario", "SELECT count(*) FROM tipo_centro WHERE destipocentro=?", "TC" + sufijo));
 	}
 
 	@Test
 	void soloLosCentrosActivosBloqueanElCambio() throws Exception {
 		cadena();
-		usoBloqueadoPorActivos(S, "cantidadUsoTipo", "codTipoCentro", tipoCentro, "centro", "codcentro", centro);
+		usoBloqueadoPorActivos(SERVLET, "cantidadUsoTipo", "codTipoCentro", tipoCentro, "centro", "codcentro", centro);
 	}
 }
