@@ -10,18 +10,18 @@ public interface AreaDAO {
 	
 	public Area NombreAreas(String codigo) throws Exception;
 	
-        public void Actualizar(String nombre,String estado) throws Exception;
+        public void Actualizar(String codigo,String nombreArea) throws Exception;
 	
 	public int registrarAreas(String nombre) throws Exception;
 	
-	public void cambiarEstado(String codigo, String estado) throws Exception;
+	public void cambiarEstado(String dato, String codigoArea) throws Exception;
 	
 	
         public ArrayList<Area> cargarArea() throws Exception;
         
         public int cantidadAreaUso(String codigo) throws Exception;
         
-        public Area datosArea(String codigoArea) throws Exception;
+        public Area datosArea(String codDocente) throws Exception;
         
          /**
           * Returns int, while AreaDocenteDAO.registrarAreaDocente with the same two String

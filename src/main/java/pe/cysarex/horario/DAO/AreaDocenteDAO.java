@@ -11,22 +11,22 @@ public interface AreaDocenteDAO {
      */
     public int cantidadAsignado(int codigoDocente) throws Exception;
 
-    public void registrarAreaDocente(String codigoArea, String codigoDocente) throws Exception;
+    public void registrarAreaDocente(String codigoDocente, String codigoArea) throws Exception;
     
-    public int consultarAsignado(String codigoArea, String codigoDocente) throws Exception;
+    public int consultarAsignado(String codigoDocente, String codigoArea) throws Exception;
     
-        public ArrayList<AreaDocente> consultarAsignados(String codigoArea) throws Exception;
+        public ArrayList<AreaDocente> consultarAsignados(String codigosDocente) throws Exception;
    
-          public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoArea,String codigoSede,String periodo) throws Exception;
+          public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoTurno,String dia,String codigoCurso) throws Exception;
         
-          public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoArea,String codigoSede,String periodo,String filtro) throws Exception;
+          public ArrayList<AreaDocente> cargarDocentesDisponibles(String codigoTurno,String dia,String codigoCurso,String periodo) throws Exception;
         
           /**
            * Same four String parameters as the filtered cargarDocentesDisponibles, so only the 2
            * in the name selects this variant.
            */
-          public ArrayList<AreaDocente> cargarDocentesDisponibles2(String codigoArea,String codigoSede,String periodo,String filtro) throws Exception;
+          public ArrayList<AreaDocente> cargarDocentesDisponibles2(String codigoTurno,String dia,String codigoCurso,String periodo) throws Exception;
         
-          public void quitarAreaDocente(String codigoArea, String codigoDocente) throws Exception;  
+          public void quitarAreaDocente(String codigoDocente, String codigoArea) throws Exception;  
           
 }

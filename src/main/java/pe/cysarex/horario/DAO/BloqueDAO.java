@@ -11,17 +11,17 @@ public interface BloqueDAO {
 	
 	public ArrayList<Bloque> BusquedaBloque(String codigo) throws Exception;
         
-        public ArrayList<Bloque> BusquedaBloque(String nombre ,String horario) throws Exception;
+        public ArrayList<Bloque> BusquedaBloque(String blque ,String turno) throws Exception;
 	
 	/**
 	 * registrarBloque has five-, two- and three-String forms. All parameters are String, so
 	 * argument count alone selects which one runs.
 	 */
-	public void registrarBloque(String codigo,String nombre,String seccion,String nivel,String turno) throws Exception;
+	public void registrarBloque(String codigo,String nombre,String horaIni,String horaFin,String Cant) throws Exception;
 	
-	public void registrarBloque(String nombre,String horario) throws Exception;
+	public void registrarBloque(String codBlo,String codDet) throws Exception;
 	
-	public void registrarBloque(String codigo,String nombre,String horario) throws Exception;
+	public void registrarBloque(String codigo,String codDet,String codTurno) throws Exception;
 	
 	public ArrayList<Bloque> consultarDetalleBloque(String codigo) throws Exception;
 	
@@ -29,9 +29,9 @@ public interface BloqueDAO {
         
         public ArrayList<Bloque> mostrarBloques() throws Exception;
         
-        public ArrayList<Bloque> detallebloque(String codigo,String periodo) throws Exception;    
+        public ArrayList<Bloque> detallebloque(String codigo,String codigoGrupo) throws Exception;    
         
-	public void actualizarDetalleBloque(String codigo) throws Exception;
+	public void actualizarDetalleBloque(String bloqueDetalle) throws Exception;
         
         public int estado(String codigo) throws Exception;
         
@@ -39,20 +39,20 @@ public interface BloqueDAO {
         
         public int editarGrupoBloqAsignado(String codigo,String codigoGrupo) throws Exception;
         
-        public int consultaBloque(String codigo) throws Exception;
+        public int consultaBloque(String cantidad) throws Exception;
         
-	public int consultaGrupo(String codigo) throws Exception;           
+	public int consultaGrupo(String bloque) throws Exception;           
 
-	public Bloque consultarTurno(String codigo) throws Exception;
+	public Bloque consultarTurno(String grupo) throws Exception;
         
-        public int registrarGrupoHorario(String codigoBloque,String codigoGrupo) throws Exception;
+        public int registrarGrupoHorario(String cadena,String cantMax) throws Exception;
         
-        public int EditarGrupoHorario(String codigoBloque,String codigoGrupo,String codigoHorario) throws Exception;
+        public int EditarGrupoHorario(String cadena,String cantMax,String codigo) throws Exception;
         
         /**
          * Returns Grupo rather than Bloque, as does BusquedaDatosBloqueHorario below.
          */
-        public ArrayList<Grupo> BusquedaListaBloqueHorario(String codigo)throws Exception;
+        public ArrayList<Grupo> BusquedaListaBloqueHorario(String bloque)throws Exception;
         
         public Grupo BusquedaDatosBloqueHorario(String codigo)throws Exception;
 }

@@ -6,13 +6,12 @@ import pe.cysarex.horario.Beans.Categoria;
 
 public interface CategoriaDAO {
 
-	public ArrayList<Categoria> listarCategoria(int tipoCantidad) throws Exception;
+	public ArrayList<Categoria> listarCategoria(int idModulo) throws Exception;
         
         /**
-         * Two-int overload. The one-int form takes tipoCantidad alone, so here tipoCategoria comes
-         * first.
+         * Two-int overload. The one-int form takes idModulo alone, and here tipoUsuario follows it.
          */
-        public ArrayList<Categoria> listarCategoria(int tipoCategoria,int tipoCantidad) throws Exception;
+        public ArrayList<Categoria> listarCategoria(int idModulo,int tipoUsuario) throws Exception;
 	
-	public Categoria consultarCategoria(String codigo) throws Exception;
+	public Categoria consultarCategoria(String pagina) throws Exception;
 }

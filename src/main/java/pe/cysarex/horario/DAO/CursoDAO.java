@@ -8,16 +8,16 @@ public interface CursoDAO {
 
 	public ArrayList<Curso> listarCurso() throws Exception;
 	
-        public ArrayList<Curso> listarCurso(String codigoFamilia,String codigoNivel) throws Exception;
+        public ArrayList<Curso> listarCurso(String codigoArea,String codigoPlana) throws Exception;
         
-	public void registrarCurso(String nombre, String codigoFamilia, String nivel) throws Exception;
+	public void registrarCurso(String codigoPlana, String nombreCur, String codFam) throws Exception;
 	
-	public void cambiarEstado(String codigo, String estado) throws Exception;
+	public void cambiarEstado(String dato, String codigoCur) throws Exception;
         
         /**
-         * Five positional Strings with no codigo parameter; a shifted argument still compiles.
+         * Five positional Strings; a shifted argument still compiles.
          */
-        public void Actualizar(String nota,String nombre,String familia,String horasCiclo,String fechaHora) throws Exception;
+        public void Actualizar(String codCurso,String codigoArea,String codigoPlana,String codfamilia,String Nombre) throws Exception;
 	
 	public Curso NombreCurso(String codigo) throws Exception;
 	
@@ -30,6 +30,6 @@ public interface CursoDAO {
           */
          public ArrayList<Curso> cargarFamilia() throws Exception;
          
-         public int cantidadCursoUso(String existe) throws Exception;
+         public int cantidadCursoUso(String codigoCurso) throws Exception;
 
 }

@@ -6,7 +6,7 @@ import pe.cysarex.horario.Beans.DisponibilidadDocente;
 
 public interface DisponibilidadDocenteDAO {
 
-    public int registrarDisponibilidad(String codigo, String dia, String hora) throws Exception;
+    public int registrarDisponibilidad(String codigo, String diaDisp, String periodo) throws Exception;
     
     /**
      * Returns a String, not a bean; the periodo overload below follows the same shape.
@@ -19,23 +19,23 @@ public interface DisponibilidadDocenteDAO {
 
     public ArrayList<DisponibilidadDocente> docentesAsignados(String periodo) throws Exception;
 
-    public ArrayList<DisponibilidadDocente> listarTodoDisponibilidadDocente(String codigoDocente) throws Exception;
+    public ArrayList<DisponibilidadDocente> listarTodoDisponibilidadDocente(String periodo) throws Exception;
 
     public ArrayList<DisponibilidadDocente> listarEstadoDisponibilidadDocente() throws Exception;
     
     public ArrayList<DisponibilidadDocente> ConsultaDisponibilidadTodos() throws Exception;
 
-    public int verificarDisponibilidad(String codigo, String dia) throws Exception;
+    public int verificarDisponibilidad(String codigo, String cadena) throws Exception;
 
     /**
-     * Takes dia and hora as int, while registrarDisponibilidad and verificarDisponibilidad take
-     * dia as String.
+     * Takes dia and turno as int, while registrarDisponibilidad and verificarDisponibilidad take
+     * the days as a String.
      */
-    public int asignadoDisponibilidad(String codigo, int dia, int hora) throws Exception;
+    public int asignadoDisponibilidad(String codigo, int dia, int turno) throws Exception;
     
     /**
      * Same as the three-argument form with periodo appended.
      */
-    public int asignadoDisponibilidad(String codigo, int dia, int hora, String periodo) throws Exception;
+    public int asignadoDisponibilidad(String codigo, int dia, int turno, String periodo) throws Exception;
     
 }

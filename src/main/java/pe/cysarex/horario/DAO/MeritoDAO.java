@@ -9,17 +9,17 @@ import pe.cysarex.horario.Beans.Merito;
  */
 public interface MeritoDAO {
 
-    public abstract Merito consultarFichaEvaluacion(String codCurso, String codDocente, String codFicha) throws Exception;
-    public abstract int cantidad(String codCurso, String codDocente) throws Exception;
+    public abstract Merito consultarFichaEvaluacion(String codigoDocente, String codigoPeriodo, String codigoPeriodoAcademico) throws Exception;
+    public abstract int cantidad(String codigoPeriodo, String codigoPeriodoAcademico) throws Exception;
     public abstract ArrayList<Merito> listaColumnaPeriodo(String codPeriodo)throws Exception;
     public abstract ArrayList<Merito> listaTablaMerito(String codPeriodo)throws Exception;
-    public abstract ArrayList<Merito> listaTablaEvaluacionDocente(String codPeriodo, String codCurso, String codDocente)throws Exception;
-    public abstract Merito consultarNotas(String codCurso, String codDocente)throws Exception;
+    public abstract ArrayList<Merito> listaTablaEvaluacionDocente(String codigoPlana, String codigoPeriodo, String codigoEncuesta)throws Exception;
+    public abstract Merito consultarNotas(String codigoDocente, String codigoPeriodo)throws Exception;
     /**
-     * Nine String parameters, including the five Nota values and Fecha. Any reordering still
+     * Nine String parameters, including the three notas and the promedio. Any reordering still
      * compiles.
      */
-    public abstract int registrarNotaTablaEvaluacion(String codPeriodo,String codCurso,String codDocente,String NotaP,String NotaS,String NotaT,String NotaC,String NotaQ,String Fecha)throws Exception;
+    public abstract int registrarNotaTablaEvaluacion(String codigoDocente,String nombreDocente,String codigoPlana,String codigoPeriodoAcademico,String notaEncuesta,String notaPlana,String notaExamen,String promedio,String codigoEncuesta)throws Exception;
     
     
     

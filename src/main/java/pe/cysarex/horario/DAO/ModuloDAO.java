@@ -7,9 +7,9 @@ import pe.cysarex.horario.Beans.Modulo;
 public interface ModuloDAO {
     
     /**
-     * The int overload takes a sede code. The no-argument form takes no filter.
+     * The int overload takes a user type code. The no-argument form takes no filter.
      */
-    public abstract ArrayList<Modulo> listarModulo(int codSede) throws Exception;
-    public abstract ArrayList<Modulo> listarModuloDocente(int codSede) throws Exception;
+    public abstract ArrayList<Modulo> listarModulo(int codigoTipoUsuario) throws Exception;
+    public abstract ArrayList<Modulo> listarModuloDocente(int codigoNivel) throws Exception;
     public abstract ArrayList<Modulo> listarModulo() throws Exception;
 }

@@ -10,6 +10,6 @@ public interface PlanaDocenteDAO {
      * Interface methods are implicitly public abstract, so this line declares the same as the
      * next.
      */
-    ArrayList<PlanaDocente> consultarAsignados(String plana, String idPeriodo) throws Exception;
-    public abstract int quitarPlanaDocente(String idPlanaDocente, String codMotivo,String NuevDoce)throws Exception;
+    ArrayList<PlanaDocente> consultarAsignados(String codigosDocente, String idPeriodo) throws Exception;
+    public abstract int quitarPlanaDocente(String codigoDocente, String codigoPlana,String codigoPeriodo)throws Exception;
 }

@@ -11,14 +11,14 @@ public interface TipoCentroDAO {
      */
     public abstract ArrayList<TipoCentro> listarTipoCentro() throws Exception;
     public abstract int registrarTipoCentro(String nombre) throws Exception;
-    public abstract void cambiarEstado(String codigo, String estado) throws Exception;
+    public abstract void cambiarEstado(String dato, String codigoTipoCentro) throws Exception;
     /**
-     * cargarTipoCentro takes no argument or a String codCentro.
+     * cargarTipoCentro takes no argument or a String codigoSede.
      */
     public abstract ArrayList<TipoCentro> cargarTipoCentro() throws Exception;
-    public abstract ArrayList<TipoCentro> cargarTipoCentro(String codCentro) throws Exception;
+    public abstract ArrayList<TipoCentro> cargarTipoCentro(String codigoSede) throws Exception;
     public abstract TipoCentro NombreCentro(String codTipo_Centro) throws Exception;
-    public abstract void actualizar(String nombre, String codTipo_Centro) throws Exception;
+    public abstract void actualizar(String codCentro, String nombre) throws Exception;
     /**
      * Takes a String code, like the other lookups here.
      */

@@ -10,16 +10,16 @@ public interface TipoGradoDAO {
      * listarTipoGrado takes no argument or two Strings.
      */
     public abstract ArrayList<TipoGrado> listarTipoGrado() throws Exception;
-    public abstract ArrayList<TipoGrado> listarTipoGrado(String codNivel, String codTipoGrado) throws Exception;
-    public abstract void registrarTipoGrado(String codNivel, String Gra_Esc, String estado) throws Exception;
-    public abstract ArrayList<TipoGrado> cargarTipoGrado(String codNivel, String Gra_Esc) throws Exception;
+    public abstract ArrayList<TipoGrado> listarTipoGrado(String codNivel, String codigoCentro) throws Exception;
+    public abstract void registrarTipoGrado(String nombreTipoGrado, String codigoCentro, String codigoNivel) throws Exception;
+    public abstract ArrayList<TipoGrado> cargarTipoGrado(String codigoCentro, String codigoNivel) throws Exception;
     /**
-     * cargarTipoGrado takes 2 or 4 Strings. The 4-argument form adds sede and PlanaAc after
-     * escGro.
+     * cargarTipoGrado takes 2 or 4 Strings. The 4-argument form puts codigoSede and
+     * codigoTipoCentro first.
      */
-    public abstract ArrayList<TipoGrado> cargarTipoGrado(String codNivel, String escGro, String sede, String PlanaAc) throws Exception;
-    public abstract void cambiarEstado(String codigo, String estado) throws Exception;
-    public abstract void actualizar(String nombre, String codTipo_Grado) throws Exception;
+    public abstract ArrayList<TipoGrado> cargarTipoGrado(String codigoSede, String codigoTipoCentro, String codigoCentro, String codigoNivel) throws Exception;
+    public abstract void cambiarEstado(String dato, String codigoTipoGrado) throws Exception;
+    public abstract void actualizar(String codigoTipoGrado, String nombre) throws Exception;
     public abstract TipoGrado nombreTip(String codTipo) throws Exception;
     /**
      * Takes a String code.

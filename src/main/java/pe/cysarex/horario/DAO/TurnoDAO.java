@@ -11,5 +11,5 @@ public interface TurnoDAO {
      * checked.
      */
     ArrayList<Turno> cargarTurno() throws Exception;
-    public abstract ArrayList<Turno> cargarTurno(String codNivel, String codCentro, String codTipoGrado, String codPeriAc, String codSede, String entradoA, String salidaA) throws Exception;
+    public abstract ArrayList<Turno> cargarTurno(String codigoSede, String codigoTipoCentro, String codigoCentro, String codigoNivel, String codigoTipoGrado, String codigoGrado, String codigoSeccion) throws Exception;
 }

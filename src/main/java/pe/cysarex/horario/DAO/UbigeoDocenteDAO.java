@@ -11,6 +11,6 @@ public interface UbigeoDocenteDAO {
      * The ubigeo codes are int. A distrito lookup needs both the departamento and the provincia.
      */
     public abstract ArrayList<UbigeoDocente> cargarProvincia(int departamento) throws Exception;
-    public abstract ArrayList<UbigeoDocente> cargarDistrito(int departamento, int provincia) throws Exception;
+    public abstract ArrayList<UbigeoDocente> cargarDistrito(int codigoProv, int codDep) throws Exception;
     
 }

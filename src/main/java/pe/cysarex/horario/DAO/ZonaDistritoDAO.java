@@ -7,16 +7,16 @@ import pe.cysarex.horario.Beans.ZonaDistrito;
 public interface ZonaDistritoDAO {
 
     /**
-     * Ids are int here. The registrar and actualizar methods take them as String.
+     * The ubigeo codes are int here. The registrar and actualizar methods take them as String.
      */
-    public abstract ArrayList<ZonaDistrito> listarDistritosZonas(int idSede, int idPeriodo, int idZona, int idNivel) throws Exception;
-    public abstract int cantidadDistritoZonas(int idSede, int idPeriodo) throws Exception;
-    public abstract int registrarAsignacionZonDist(String idZona, String codUbigeo, String codZona, String codCadena) throws Exception;
-    public abstract int actualizarZonaDistrito(String idZonasUbigeo, String idZona, String idPeriodo, String idSede) throws Exception;
+    public abstract ArrayList<ZonaDistrito> listarDistritosZonas(int codigoDepartamento, int codigoProvincia, int inicio, int cantidad) throws Exception;
+    public abstract int cantidadDistritoZonas(int codigoDepartamento, int codigoProvincia) throws Exception;
+    public abstract int registrarAsignacionZonDist(String idZona, String codigoDepartemento, String codigoProvincia, String codigoDistrito) throws Exception;
+    public abstract int actualizarZonaDistrito(String codDepartamento, String codProvincia, String codigoDistrito, String codigoZona) throws Exception;
     /**
      * Same parameter order as ZonaDAO's consultarDocentesAsignadosZona.
      */
-    public abstract int actualizarZonaDocentes(String idZona, String idPeriodo, String idSede, String idDepartamento) throws Exception;
-    public abstract ZonaDistrito consultarZona(String codigoZona) throws Exception;
+    public abstract int actualizarZonaDocentes(String codDepartamento, String codProvincia, String codigoDistrito, String codigoZona) throws Exception;
+    public abstract ZonaDistrito consultarZona(String codigoDocente) throws Exception;
 
 }
