@@ -19,9 +19,9 @@ public class CursoServices {
 	DAOFactory fabrica=DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	CursoDAO objCursoDAO=fabrica.getCursoDAO();
 	
-	public void registrarCurso(String codigocur,String nombrecur,String codFam){
+	public void registrarCurso(String codigoPlana,String nombrecur,String codFam){
 		try {
-			objCursoDAO.registrarCurso(codigocur, nombrecur, codFam);
+			objCursoDAO.registrarCurso(codigoPlana, nombrecur, codFam);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException(e);

@@ -14,10 +14,10 @@ public class ModuloServices {
 	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
 	ModuloDAO objModuloDAO=fabrica.getModuloDAO();
 	
-	public ArrayList<Modulo> listarModulo(int codigoNivel){
+	public ArrayList<Modulo> listarModulo(int codigoTipoUsuario){
 		ArrayList<Modulo> lista = null;
 		try{
-			lista = objModuloDAO.listarModulo(codigoNivel);
+			lista = objModuloDAO.listarModulo(codigoTipoUsuario);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -35,7 +35,7 @@ public class ModuloServices {
 	}
 	
 	/**
-	 * Overload without codigoNivel, forwarding to the parameterless DAO query.
+	 * Overload without codigoTipoUsuario, forwarding to the parameterless DAO query.
 	 */
 	public ArrayList<Modulo> listarModulo(){
 		ArrayList<Modulo> lista = null;

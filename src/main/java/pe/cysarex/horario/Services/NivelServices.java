@@ -39,10 +39,10 @@ public class NivelServices{
         return lista;
     }
 
-    public ArrayList<Nivel> listarNivel(String codigoTipoCentro){
+    public ArrayList<Nivel> listarNivel(String codCentro){
         ArrayList<Nivel> lista = null;
         try {
-            lista = objNivelDAO.listarNivel(codigoTipoCentro);
+            lista = objNivelDAO.listarNivel(codCentro);
         } catch (Exception e) {
             e.printStackTrace();
         }

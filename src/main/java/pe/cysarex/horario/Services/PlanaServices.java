@@ -71,10 +71,10 @@ public class PlanaServices{
       * Returns a fresh empty Plana if the DAO throws; otherwise it returns whatever the DAO gives
       * back, including null.
       */
-     public Plana NombrePlana(String codigoArea){
+     public Plana NombrePlana(String codPlana){
          Plana plana=new Plana();
          try {
-                plana=objPlanaDAO.NombrePlana(codigoArea);
+                plana=objPlanaDAO.NombrePlana(codPlana);
          } catch (Exception e) {
              e.printStackTrace();
          }
