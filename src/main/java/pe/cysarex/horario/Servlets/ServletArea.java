@@ -244,7 +244,7 @@ public class ServletArea extends HttpServlet {
 	    	response.setContentType("text/html");    
 	        PrintWriter pw = response.getWriter();
 	    	
-	        pw.println("<select id='cmbArea' class='chosen-select form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+	        pw.println("<select id='cmbArea' class='chosen-select form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 	        pw.println("<option value=''>[Seleccione]</option>");
 	        
 	        for(int i=0;i<lista.size();i++){

@@ -183,7 +183,7 @@ public class ServletAula extends HttpServlet {
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 
-		pw.println("<select  class='validate[required]' onChange='" + escaparAtributo(accion) + "' id='"
+		pw.println("<select  class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "' id='"
 				+ escaparAtributo(nombre) + "'>");
 		pw.println("<option value=''>Seleccione</option>");
 		pw.println("<option value='todo'>TODAS LAS AULAS</option>");

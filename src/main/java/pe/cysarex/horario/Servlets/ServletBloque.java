@@ -82,7 +82,7 @@ public class ServletBloque extends HttpServlet {
 		PrintWriter pw = response.getWriter();
 
 		pw.println("<select id='cmbBloque' class='form-control validate[required]' onChange='"
-				+ escapeHtml(accion) + "'>");
+				+ ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 
@@ -574,7 +574,7 @@ public class ServletBloque extends HttpServlet {
 		PrintWriter pw = response.getWriter();
 
 		pw.println("<select id='cmbBloque' class='form-control validate[required]' onChange='"
-				+ escapeHtml(accion) + "'>");
+				+ ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			if(codigoBloque == lista.get(i).getCod_blo()){

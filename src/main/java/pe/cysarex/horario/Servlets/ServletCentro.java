@@ -240,7 +240,7 @@ public class ServletCentro extends HttpServlet{
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 	
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='"+escapeHtml(lista.get(i).getCodigoCentro())+"'>"+escapeHtml(lista.get(i).getNombreCentro())+"</option>");
@@ -317,7 +317,7 @@ public class ServletCentro extends HttpServlet{
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 	
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='"+escapeHtml(lista.get(i).getCodigoCentro())+"'>"+escapeHtml(lista.get(i).getNombreCentro())+"</option>");

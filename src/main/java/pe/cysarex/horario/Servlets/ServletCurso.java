@@ -296,7 +296,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='cmbFamilia' class='validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='cmbFamilia' class='validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++)
 			pw.println("<option value='"+lista.get(i).getCod_fam()+"'>"+lista.get(i).getNom_fam()+"</option>");
@@ -424,7 +424,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++)
 			pw.println("<option value='"+lista.get(i).getCod_cur()+"'>"+lista.get(i).getNom_cur()+"</option>");
@@ -447,7 +447,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++)
 			pw.println("<option value='"+lista.get(i).getCod_cur()+"'>"+lista.get(i).getNom_cur()+"</option>");
@@ -470,7 +470,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++){
 			if(codCur==lista.get(i).getCod_cur()){			
@@ -604,7 +604,7 @@ public class ServletCurso extends HttpServlet {
     	response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		
-		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+		pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i < lista.size(); i++){
 			

@@ -996,7 +996,7 @@ public class ServletDocente extends HttpServlet {
 
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoDocente() + "'>" + lista.get(i).getApellidoDocente() + ", " + lista.get(i).getNombreDocente() + "</option>");
@@ -1741,7 +1741,7 @@ public class ServletDocente extends HttpServlet {
                 PrintWriter pw = response.getWriter();
 
                 pw.println("<select id='"+escapeHtml(nombre)+"' class='form-control validate[required]' "
-                                + "onChange='"+escapeHtml(accion)+"'>");
+                                + "onChange='"+ServletUbigeo.manejador(accion)+"'>");
                 pw.println("<option value=''>[Seleccione]</option>");
                 for (int i = 0; i < lista.size(); i++) {
                     
@@ -2119,7 +2119,7 @@ public class ServletDocente extends HttpServlet {
 				
 		pw.println("<td>" + 
 				"     <span id='divDepartamento'> " +
-				"     <select class='form-control validate[required]' id='cmbDep' onChange='"+escapeHtml(accion)+"'>" +
+				"     <select class='form-control validate[required]' id='cmbDep' onChange='"+ServletUbigeo.manejador(accion)+"'>" +
 				"         <option value=''>[Seleccione]</option>" 
 				);			
 		pw.println(
@@ -2383,7 +2383,7 @@ public class ServletDocente extends HttpServlet {
                 + "                 <td><b>Departamento </b><font color='red'>*</font></td>"
                 + "                 <td width='5'></td>");
         pw.println("                <td><div id='divDepartamentoEdit'>"
-                + "                         <select class='form-control'  id='cmbDep' onChange='" + escapeHtml(accion) + "'>"
+                + "                         <select class='form-control'  id='cmbDep' onChange='" + ServletUbigeo.manejador(accion) + "'>"
                 + "                             <option value=''>[Seleccione]</option>");
 
 
@@ -3183,7 +3183,7 @@ public class ServletDocente extends HttpServlet {
                             );
     pw.println("<td>"
     + "     <span id='divDepartamentoEdit'>"
-    + "      <select class='form-control' id='cmbDep' onChange='" + escaparHtml(accion) + "'>"
+    + "      <select class='form-control' id='cmbDep' onChange='" + ServletUbigeo.manejador(accion) + "'>"
     + "         <option value=''>[Seleccionar]</option>"
     );
 
@@ -3432,7 +3432,7 @@ public class ServletDocente extends HttpServlet {
         lista = servicios.cargarDocentesDisponibles(codTurno, dia, codcurso, periodo);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='"+ escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+        pw.println("<select id='"+ escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i=0; i<lista.size(); i++)
         {
@@ -3456,7 +3456,7 @@ public class ServletDocente extends HttpServlet {
         lista = servicios.cargarDocentesDisponibles2(codTurno, dia, codcurso, periodo);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='"+ escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+        pw.println("<select id='"+ escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i=0; i<lista.size(); i++)
         {

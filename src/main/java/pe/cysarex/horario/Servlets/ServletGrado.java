@@ -357,7 +357,7 @@ public class ServletGrado extends HttpServlet {
 
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escaparAtributo(nombre) + "' class='form-control validate[required]' onChange='" + escaparAtributo(accion) + "'>");
+        pw.println("<select id='" + escaparAtributo(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoGrado() + "'>" + lista.get(i).getNombreGrado() + "</option>");
@@ -444,7 +444,7 @@ public class ServletGrado extends HttpServlet {
 
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escaparAtributo(nombre) + "' class='form-control' onChange='" + escaparAtributo(accion) + "'>");
+        pw.println("<select id='" + escaparAtributo(nombre) + "' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoGrado() + "'>" + lista.get(i).getNombreGrado() + "</option>");

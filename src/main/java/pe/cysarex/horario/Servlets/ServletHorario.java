@@ -199,7 +199,7 @@ public class ServletHorario extends HttpServlet {
         lista = servicio.BusquedaBloque(codBlo);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("   <select id='"+escaparHtml(nombre)+"' class='form-control validate[required]' onChange='"+escaparHtml(accion)+"'>" +
+        pw.println("   <select id='"+escaparHtml(nombre)+"' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>" +
                 "        <option value=''>Seleccione</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='"+lista.get(i).getCod_gru()+"'>"+lista.get(i).getNom_gru()+"</option>");
@@ -1773,7 +1773,7 @@ public class ServletHorario extends HttpServlet {
 		pw.println("   <select id='"
 				+ escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ escaparHtml(accion)
+				+ ServletUbigeo.manejador(accion)
 				+ "'>"
 				+ "        <option value=''>Seleccione</option>");
 
@@ -2676,7 +2676,7 @@ public class ServletHorario extends HttpServlet {
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.println("   <select id='" + escaparHtml(nombre) + "' class='form-control validate[required]'"
-				+ " onChange='" + escaparHtml(accion) + "'>"
+				+ " onChange='" + ServletUbigeo.manejador(accion) + "'>"
 				+ "        <option value=''>Seleccione</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigo() + "'>" + lista.get(i).getNombreGrupo() + " - "

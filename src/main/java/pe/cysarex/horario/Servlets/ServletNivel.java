@@ -223,7 +223,7 @@ public class ServletNivel extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
@@ -246,7 +246,7 @@ public class ServletNivel extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escapeHtml(nombre) + "' class='validate[required]' onChange='" + escapeHtml(accion) + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
@@ -315,7 +315,7 @@ public class ServletNivel extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control' onChange='" + escapeHtml(accion) + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");
@@ -337,7 +337,7 @@ public class ServletNivel extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + escapeHtml(accion) + "'>");
+        pw.println("<select id='" + escapeHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoNivel() + "'>" + escapeHtml(lista.get(i).getNombreNivel()) + "</option>");

@@ -233,7 +233,7 @@ public class ServletPeriodoAcademico extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
         lista = servicios.listarAnio();
-        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]'  onChange='" + escaparHtml(accion) + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]'  onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[SELECCIONE]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option selected value='" + lista.get(i).getCodigoPeriodo() + "'>" + lista.get(i).getAnio() + " (Activo)</option>");
@@ -250,7 +250,7 @@ public class ServletPeriodoAcademico extends HttpServlet {
         String accion = request.getParameter("accion");
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escaparHtml(id) + "' onchange='" + escaparHtml(accion) + "'>");
+        pw.println("<select class='form-control validate[required]' id='" + escaparHtml(id) + "' onchange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=\"\">[SELECCIONE PERIODO]</option>");
         for (int i = 0; i < lista.size(); i++) {
             if (lista.get(i).getEstadoPeriodo() == 1) {

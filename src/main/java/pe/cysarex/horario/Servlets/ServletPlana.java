@@ -125,7 +125,7 @@ public class ServletPlana extends HttpServlet {
         lista = servicios.cargarPlana(codArea);
         response.setContentType("text/html");
 	PrintWriter pw = response.getWriter();
-        pw.println("<select id='"+escapeHtml(nombre)+"' class=' form-control validate[required]' onChange='"+escapeHtml(accion)+"'>");
+        pw.println("<select id='"+escapeHtml(nombre)+"' class=' form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
         pw.println("<option value=''>[SELECCIONE]</option> ");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='"+lista.get(i).getCod_pla()+"'>"+escapeHtml(lista.get(i).getNom_pla())+"</option>");

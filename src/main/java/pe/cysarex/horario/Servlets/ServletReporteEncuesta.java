@@ -86,7 +86,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarPeriodoHorario();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>"
         );
         for (int i = 0; i < lista.size(); i++) {
@@ -108,7 +108,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarPeriodoEncuesta(periodo);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>"
         );
         for (int i = 0; i < lista.size(); i++) {
@@ -132,7 +132,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarDocentes(periodoH, periodoE);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>");
 
         for (int i = 0; i < lista.size(); i++) {
@@ -152,7 +152,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarDias(periodoH, Docente);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>");
 
         for (int i = 0; i < lista.size(); i++) {
@@ -173,7 +173,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
         System.out.println("----------->>> " + lista.size());
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>");
 
         int cont = 1;
@@ -195,7 +195,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarAulaPorGrupo(cadenaAula);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>");
         if(lista.size()>0){
             pw.println("   <option value='T'>TODAS LAS AULA DEL GRUPO</option>");
@@ -276,7 +276,7 @@ public class ServletReporteEncuesta extends HttpServlet {
         lista = servicios.listarDocentesEncuesta(periodoH, periodoE);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + escapeHtml(accion) + "' >"
+        pw.println("<select class='form-control validate[required]' id='" + escapeHtml(nombre) + "' onchange='" + ServletUbigeo.manejador(accion) + "' >"
                 + "   <option value=''>[Seleccione]</option>"
                 + "   <option value='todo'>TODOS</option>");
         for (int i = 0; i < lista.size(); i++) {

@@ -362,7 +362,7 @@ public class ServletSeccion extends HttpServlet {
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
 
-        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</option>");
@@ -455,7 +455,7 @@ public class ServletSeccion extends HttpServlet {
         lista = servicios.cargarSeccion(codSede,codTipoCentro,codCentro,codNivel, codTipoGrado, codGrado);
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + escaparHtml(accion) + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoSeccion() + "'>" + escaparHtml(lista.get(i).getNombreSeccion()) + "</option>");

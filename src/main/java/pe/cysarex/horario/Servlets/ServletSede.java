@@ -63,7 +63,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedes();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoSede() + "'>" + lista.get(i).getNombreSede() + "</option>");
@@ -81,7 +81,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesDirage();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='form-control validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         pw.println("<option value='todo'>TODO</option>");
         for (int i = 0; i < lista.size(); i++) {
@@ -100,7 +100,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesDirage();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         pw.println("<option value='todo'>TODO</option>");
         for (int i = 0; i < lista.size(); i++) {
@@ -118,7 +118,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesAula();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='form-control validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoSede() + "'>" + lista.get(i).getNombreSede() + "</option>");
@@ -137,7 +137,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesDirage();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         pw.println("<option value='todo'>TODO</option>");
         for (int i = 0; i < lista.size(); i++) {
@@ -160,7 +160,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesDirage();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");
         pw.println("<option value='todo'>TODO</option>");
         for (int i = 0; i < lista.size(); i++) {
@@ -196,7 +196,7 @@ public class ServletSede extends HttpServlet {
         lista = servicios.listarSedesAula();
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='" + nombre + "' class='form-control validate[required]' onChange='" + accion + "'>");
+        pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
         pw.println("<option value=''>[Seleccione]</option>");       
         for(int i=0;i<lista.size();i++){
             if(sedecod == lista.get(i).getCodigoSede()){

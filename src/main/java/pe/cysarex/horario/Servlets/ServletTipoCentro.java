@@ -140,7 +140,7 @@ public class ServletTipoCentro extends HttpServlet {
 		lista = servicios.cargarTipoCentro();
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='cmbTipoCentro' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='cmbTipoCentro' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigoTipoCentro() + "'>"
@@ -189,7 +189,7 @@ public class ServletTipoCentro extends HttpServlet {
 		lista = servicios.cargarTipoCentro(codSede);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='cmbTipoCentro' class='form-control' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='cmbTipoCentro' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigoTipoCentro() + "'>"

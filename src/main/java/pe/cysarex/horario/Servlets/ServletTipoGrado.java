@@ -257,7 +257,7 @@ public class ServletTipoGrado extends HttpServlet {
 		lista = servicios.cargarTipoGrado(codCentro, codNivel);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigoTipoGrado() + "'>"
@@ -349,7 +349,7 @@ public class ServletTipoGrado extends HttpServlet {
 		lista = servicios.cargarTipoGrado(codSede, codTipoCentro, codCentro, codNivel);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0; i < lista.size(); i++) {
 			pw.println("<option value='" + lista.get(i).getCodigoTipoGrado() + "'>"

@@ -45,7 +45,7 @@ public class ServletTurno extends HttpServlet{
 		lista = servicios.cargarTurno();
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control validate[required]' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 			for(int i = 0; i < lista.size();i++){
 				pw.println("<option value='" + lista.get(i).getCodigoTurno() + "'>" +  lista.get(i).getNombreTurno() + "</option>");
@@ -70,7 +70,7 @@ public class ServletTurno extends HttpServlet{
 		lista = servicios.cargarTurno(codSede,codTipoCentro,codCentro,codNivel,codTipoGrado,codGrado,codSeccion);
 		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
-		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + escaparHtml(accion) + "'>");
+		pw.println("<select id='" + escaparHtml(nombre) + "' class='form-control' onChange='" + ServletUbigeo.manejador(accion) + "'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 			for(int i = 0; i < lista.size();i++){
 				pw.println("<option value='" + lista.get(i).getCodigoTurno() + "'>" +  lista.get(i).getNombreTurno() + "</option>");

@@ -3,6 +3,7 @@ package pe.cysarex.horario.Servlets;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -43,7 +44,7 @@ public class ServletUbigeo extends HttpServlet {
 
 		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ escaparHtml(accion) + "'>");
+				+ manejador(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -70,7 +71,7 @@ public class ServletUbigeo extends HttpServlet {
 
 		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ escaparHtml(accion) + "'>");
+				+ manejador(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -99,7 +100,7 @@ public class ServletUbigeo extends HttpServlet {
 
 		pw.println("<select id='" + escaparHtml(nombre)
 				+ "' class='form-control validate[required]' onChange='"
-				+ escaparHtml(accion) + "'>");
+				+ manejador(accion) + "'>");
 
 		pw.println("<option value=''>[SELECCIONE]</option>");
 
@@ -125,6 +126,23 @@ public class ServletUbigeo extends HttpServlet {
 			pw.println("<option value='" +lista.get(i).getCod_dis_ubi() + "' >"
 					+ lista.get(i).getNom_dis_ubi() + "</option>");
 		}
+	}
+
+	/**
+	 * A select's change handler, sent by the calling page as accion: one or more calls of a page
+	 * function, each with no arguments or with this, this.value, numbers or quoted words, such as
+	 * cargarGrupo3();limpiar(); or conMayusculas(this);. Other text is script that the page did
+	 * not write, so the handler is left empty.
+	 */
+	private static final Pattern MANEJADOR = Pattern.compile(
+			"(\\s*[A-Za-z_$][\\w$]*\\(\\s*(ARG(\\s*,\\s*ARG)*)?\\s*\\)\\s*;?)+\\s*"
+					.replace("ARG", "(this(\\.value)?|-?\\d+(\\.\\d+)?|'[\\w .-]*'|\"[\\w .-]*\")"));
+
+	static String manejador(String accion) {
+		if (accion == null || !MANEJADOR.matcher(accion).matches()) {
+			return "";
+		}
+		return escaparHtml(accion);
 	}
 
 	static String escaparHtml(String s) {

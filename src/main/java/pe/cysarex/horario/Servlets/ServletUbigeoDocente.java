@@ -53,7 +53,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
 		
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0;  i< lista.size(); i++) {
 			if(codDepartamento==lista.get(i).getCod_dep_ubi()){
@@ -81,7 +81,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		int codProvincia= docente.getCodigoPro();
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i<lista.size(); i++){
 			if(codProvincia==lista.get(i).getCod_pro_ubi()){
@@ -112,7 +112,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i<lista.size(); i++){
 			if(codDistri==lista.get(i).getCod_dis_ubi()){
@@ -141,7 +141,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
 		
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for (int i = 0;  i< lista.size(); i++) {
 			
@@ -167,7 +167,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		int codProvincia= docente.getCodigoPro();
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i<lista.size(); i++){
 			
@@ -196,7 +196,7 @@ public class ServletUbigeoDocente extends HttpServlet{
 		
 		response.setContentType("text/html");
 		PrintWriter pw=response.getWriter();
-		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+		pw.println("<select id='" + ServletUbigeo.escaparHtml(nombre) + "' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
 		pw.println("<option value=''>[Seleccione]</option>");
 		for(int i=0; i<lista.size(); i++){
 			

@@ -857,7 +857,7 @@ public class ServletZona extends HttpServlet {
         
         response.setContentType("text/html");
         PrintWriter pw = response.getWriter();
-        pw.println("<select id='"+escaparAtributo(nombre)+"' class='form-control validate[required]' onchange='"+escaparAtributo(accion)+"'>");
+        pw.println("<select id='"+escaparAtributo(nombre)+"' class='form-control validate[required]' onchange='"+ServletUbigeo.manejador(accion)+"'>");
         for (int i = 0; i < lista.size(); i++) {
             pw.println("<option value='" + lista.get(i).getCodigoZona() + "'>" + escaparAtributo(lista.get(i).getNombreZona()) + "</option>");
         }

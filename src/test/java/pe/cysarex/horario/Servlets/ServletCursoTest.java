@@ -20,6 +20,8 @@ class ServletCursoTest extends PruebaUso {
 		post("ServletCurso", "Accion", "registrarCurso", "nivel", nombre, "codplana", p, "codFam", f);
 		String c = valor("horario", "SELECT cod_cur FROM curso WHERE nom_cur=? AND cod_pla=? AND cod_fam=?", nombre, p, f);
 		assertTrue(get("ServletCurso", "Accion", "cargarFamilia", "accion", "f()").contains("<option value='" + f + "'>FAM " + nombre));
+		// a handler that is not a call of a page function is left out
+		assertTrue(get("ServletCurso", "Accion", "cargarFamilia", "accion", "location.reload()").contains("onChange=''>"));
 		assertTrue(get("ServletCurso", "Accion", "EditarCurso", "codCurso", c, "codArea", a, "codFam", f).contains("value='" + nombre + "'"));
 		post("ServletCurso", "Accion", "Actualizar", "codigoCur", c, "codigoArea", a, "codPlana", p, "codFam", f, "nombre", nombre + " B");
 		assertTrue(get("ServletCurso", "Accion", "listadoCurso").contains("<td>" + nombre + " B</td>"));

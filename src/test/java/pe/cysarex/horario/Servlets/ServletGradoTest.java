@@ -27,6 +27,7 @@ class ServletGradoTest extends PruebaCatalogo {
 		assertEquals("0", post(SERVLET, "Accion", "cantidadGradoUso", "codGrado", cod).trim());
 		post(SERVLET, "Accion", "cambiarEstado", "dato", "0", "codGrado", cod);
 		assertFalse(post(SERVLET, codigos("Accion", "cargarGrado")).contains(opcion));
+		assertTrue(post(SERVLET, codigos("Accion", "cargarGrado", "accion", "location.reload()")).contains("onChange=''>"));
 		assertTrue(post(SERVLET, codigos("Accion", "cargarGradoBlo")).contains("<option value='" + grado + "'>G" + sufijo + "</option>"));
 	}
 

@@ -26,6 +26,7 @@ class ServletNivelTest extends PruebaCatalogo {
 		String opcion = "<option value='" + cod + "'>" + nombre + "X</option>";
 		assertTrue(post(SERVLET, codigos("Accion", "cargarNivel")).contains(opcion));
 		assertTrue(post(SERVLET, codigos("Accion", "cargarNivelSec")).contains(opcion));
+		assertTrue(post(SERVLET, codigos("Accion", "cargarNivel", "accion", "location.reload()")).contains("onChange=''>"));
 		assertTrue(post(SERVLET, codigos("Accion", "cargarNivelGeneral")).contains(opcion));
 		assertEquals("0", post(SERVLET, "Accion", "cantidadUsoNivel", "codNivel", cod).trim());
 		post(SERVLET, "Accion", "cambiarEstado", "dato", "0", "codNivel", cod);

@@ -26,6 +26,7 @@ class ServletSeccionTest extends PruebaCatalogo {
 		assertEquals("0", post(SERVLET, "Accion", "cantidadSeccion", "codSeccion", cod).trim());
 		post(SERVLET, "Accion", "cambiarEstado", "dato", "0", "codSeccion", cod);
 		assertFalse(post(SERVLET, codigos("Accion", "cargarSeccion")).contains(opcion));
+		assertTrue(post(SERVLET, codigos("Accion", "cargarSeccion", "accion", "location.reload()")).contains("onChange=''>"));
 		assertTrue(post(SERVLET, codigos("Accion", "cargarSeccionBlo")).contains("<option value='" + seccion + "'>S" + sufijo + "</option>"));
 	}
 

@@ -53,6 +53,7 @@ class ServletZonaTest extends PruebaWeb {
 		assertEquals(nombre + " B", valor("horario", "SELECT nom_zon FROM zona WHERE cod_zon = ?", z));
 		String activas = post("ServletZona", "Accion", "listarZonasActivas", "nombre", "cboZona", "accion", "f()");
 		assertTrue(activas.contains("<option value='" + z + "'>" + nombre + " B</option>"), activas);
+		assertTrue(post("ServletZona", "Accion", "listarZonasActivas", "nombre", "c", "accion", "location.reload()").contains("onchange=''>"));
 
 		assertEquals("0", uno("ServletZona", "Accion", "validarCantidadUsoZona", "codigoZona", z));
 		assertEquals("0", uno("ServletZona", "Accion", "cambiarEstado", "codigoZona", z, "dato", "0"));
