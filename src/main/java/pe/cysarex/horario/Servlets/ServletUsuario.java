@@ -101,6 +101,7 @@ protected void service(HttpServletRequest request, HttpServletResponse response)
                     "<input type='hidden' name='hbandera' id='hbandera' value='0' />";
         }else if(valor==1){
             HttpSession session_actual = request.getSession(true);
+            request.changeSessionId();
             Usuario usuarioConsul = servicio.consultar(usuario, password);
              String SessionId = session_actual.getId();  
              usuarioConsul.setIdentificadorSesion(SessionId);
@@ -170,10 +171,10 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
           }
 
           pw.println("    <td>" +cont+"</td>"+
-                     "    <td>" +lista.get(i).getUsuarioUsuario()+"</td>"+
-                     "    <td>" +lista.get(i).getClaveUsuario()+"</td>"+
-                     "    <td>" +lista.get(i).getNombreSede()+"</td>"+
-                     "    <td>" +lista.get(i).getNombreTipoUsuario()+"</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getUsuarioUsuario())+"</td>"+
+                     "    <td>********</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreTipoUsuario())+"</td>"+
                      "    <td  align='center'><a href=\"javascript:armarEdicion("+lista.get(i).getCodigoUsuario()+");\" class=\"regular\" >\n" +
                 "            <img src=\"imagenes/icons/page_edit.png\" />\n" +
                 "        </a>" +
@@ -222,7 +223,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
                         + "      <tr>"                                        
                         + "          <td><b>Sede:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><label>"+usuario.getNombreSede()+"</label></td>"
+                        + "          <td><label>"+ServletUbigeo.escaparHtml(usuario.getNombreSede())+"</label></td>"
                         + "       </tr>"
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -230,7 +231,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
                         + "       <tr>"                                
                         + "          <td><b>Tipo Usuario:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><label>"+usuario.getNombreTipoUsuario()+"</label></td>"                                
+                        + "          <td><label>"+ServletUbigeo.escaparHtml(usuario.getNombreTipoUsuario())+"</label></td>"                                
                         + "      </tr>" 
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -238,7 +239,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
                         + "      <tr>"
                         + "          <td><b>Usuario:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><input id='txt_nom_usu' type='text' class='validate[required,custom[onlyLetterMayNumberSp]]' value='"+usuario.getUsuarioUsuario()+"' onChange='conMayusculas(this);' ></td>"
+                        + "          <td><input id='txt_nom_usu' type='text' class='validate[required,custom[onlyLetterMayNumberSp]]' value='"+ServletUbigeo.escaparHtml(usuario.getUsuarioUsuario())+"' onChange='conMayusculas(this);' ></td>"
                         + "      </tr>"
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -246,7 +247,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
                         + "      <tr>"
                         + "          <td><b>Password:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><input id='txt_nom_pass' type='text' class='validate[required]' value='"+usuario.getClaveUsuario()+"' onChange='conMayusculas(this);' ></td>"
+                        + "          <td><input id='txt_nom_pass' type='password' class='validate[required]' value='"+ServletUbigeo.escaparHtml(usuario.getClaveUsuario())+"' onChange='conMayusculas(this);' ></td>"
                         + "      </tr>"
                         + "  </table>"
                         + "</td>"
@@ -322,10 +323,10 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
           }
 
           pw.println("    <td>" +cont+"</td>"+
-                     "    <td>" +lista.get(i).getUsuarioUsuario()+"</td>"+
-                     "    <td>" +lista.get(i).getClaveUsuario()+"</td>"+
-                     "    <td>" +lista.get(i).getNombreSede()+"</td>"+
-                     "    <td>" +lista.get(i).getNombreTipoUsuario()+"</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getUsuarioUsuario())+"</td>"+
+                     "    <td>********</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</td>"+
+                     "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreTipoUsuario())+"</td>"+
                      "    <td  align='center'><a href=\"javascript:armarEdicion("+lista.get(i).getCodigoUsuario()+","+lista.get(i).getCodigoSede()+");\" class=\"regular\" >\n" +
                 "            <img src=\"imagenes/icons/page_edit.png\" />\n" +
                 "        </a>" +
@@ -364,10 +365,10 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
         lista=servicios.cargarSede();
         response.setContentType("text/html");
         PrintWriter pw=response.getWriter();
-        pw.println("<select id='cmb_nom_sede' class='form-control validate[required]' onChange='"+ServletUbigeo.escaparHtml(accion)+"'>");
+        pw.println("<select id='cmb_nom_sede' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(accion)+"'>");
         pw.println("<option value=''>[Seleccione]</option>");
         for (int i = 0; i < lista.size(); i++){
-            pw.println("<option value='"+lista.get(i).getCodigoSede()+"'>"+lista.get(i).getNombreSede()+"</option>");
+            pw.println("<option value='"+lista.get(i).getCodigoSede()+"'>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
         }
         pw.println("</select>");
     } 
@@ -378,11 +379,11 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
         lista=servicios.cargarSede();
         response.setContentType("text/html");
         PrintWriter pw=response.getWriter();
-        pw.println("<select id='cmbSede' class='form-control validate[required]' onChange='"+Accion+"'>");
+        pw.println("<select id='cmbSede' class='form-control validate[required]' onChange='"+ServletUbigeo.manejador(Accion)+"'>");
         pw.println("<option value=''>[Seleccione]</option>");
         pw.println("<option value='todo'>TODAS</option>");
         for (int i = 0; i < lista.size(); i++){
-            pw.println("<option value='"+lista.get(i).getCodigoSede()+"'>"+lista.get(i).getNombreSede()+"</option>");
+            pw.println("<option value='"+lista.get(i).getCodigoSede()+"'>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
         }
         pw.println("</select>");
     }
@@ -408,6 +409,7 @@ pw.println("<div style=\"border: 1px solid #CCCCCC;\">\n" +
                     "<input type='hidden' name='hbandera' id='hbandera' value='0' />";
         }else if(valor==1){
             HttpSession session_actual = request.getSession(true);
+            request.changeSessionId();
             UsuarioDocente usuarioConsul = servicio.consultarCodigoIDporDni(dniDocente);
             session_actual.setAttribute("usuarioDocente", usuarioConsul);
             session_actual.setAttribute("periodo", periodo);
@@ -435,7 +437,7 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
                         + "       <tr>"                                
                         + "          <td><b>Tipo Usuario:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><label>"+usuario.getNombreTipoUsuario()+"</label></td>"                                
+                        + "          <td><label>"+ServletUbigeo.escaparHtml(usuario.getNombreTipoUsuario())+"</label></td>"                                
                         + "      </tr>" 
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -443,7 +445,7 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
                         + "      <tr>"
                         + "          <td><b>Usuario:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><input id='txt_nom_usu' type='text' class='form-control validate[required,custom[onlyLetterMayNumberSp]]' value='"+usuario.getUsuarioUsuario()+"' onChange='conMayusculas(this);' ></td>"
+                        + "          <td><input id='txt_nom_usu' type='text' class='form-control validate[required,custom[onlyLetterMayNumberSp]]' value='"+ServletUbigeo.escaparHtml(usuario.getUsuarioUsuario())+"' onChange='conMayusculas(this);' ></td>"
                         + "      </tr>"
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -451,7 +453,7 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
                         + "      <tr>"
                         + "          <td><b>Password:</b></td>"
                         + "          <td width='10'></td>"
-                        + "          <td><input id='txt_nom_pass' type='text' class='form-control validate[required]' value='"+usuario.getClaveUsuario()+"' onChange='conMayusculas(this);' ></td>"
+                        + "          <td><input id='txt_nom_pass' type='password' class='form-control validate[required]' value='"+ServletUbigeo.escaparHtml(usuario.getClaveUsuario())+"' onChange='conMayusculas(this);' ></td>"
                         + "      </tr>"
                         + "      <tr>"
                         + "          <td colspan='3' height='15'></td>"
@@ -462,10 +464,10 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
                         + "          <td><select id='cmbsedeEncargado' class='form-control validate[required]' onChange=''> ");
                         for (int i = 0; i < lista.size(); i++){
                             if (lista.get(i).getCodigoSede() == usuario.getCodigoSede() ) {
-                            pw.println(" <option value='"+lista.get(i).getCodigoSede()+"' selected>"+lista.get(i).getNombreSede()+"</option>");
+                            pw.println(" <option value='"+lista.get(i).getCodigoSede()+"' selected>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
                             }
                             else {
-                            pw.println(" <option value='"+lista.get(i).getCodigoSede()+"'>"+lista.get(i).getNombreSede()+"</option>");
+                            pw.println(" <option value='"+lista.get(i).getCodigoSede()+"'>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
                             }
                         }
                   pw.println("</select></td>"
@@ -502,6 +504,7 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
               response.sendRedirect("vista/indexDocente.jsp");
         }else if(valor==1){
             HttpSession session_actual = request.getSession(true);
+            request.changeSessionId();
             UsuarioDocente usuarioConsul = servicio.consultarCodigoIDporDni(dniDocente);
             session_actual.setAttribute("usuarioDocente", usuarioConsul);
             session_actual.setAttribute("periodo", periodo);
@@ -563,10 +566,10 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
            }
 
         pw.println("   <td class='text-center'>" +cont+"</td>"+
-                           "    <td>" +lista.get(i).getUsuarioUsuario()+"</td>"+
-                           "    <td>" +lista.get(i).getClaveUsuario()+"</td>"+
-                           "    <td>" +lista.get(i).getNombreSede()+"</td>"+
-                           "    <td>" +lista.get(i).getNombreTipoUsuario()+"</td>"+
+                           "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getUsuarioUsuario())+"</td>"+
+                           "    <td>********</td>"+
+                           "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</td>"+
+                           "    <td>" +ServletUbigeo.escaparHtml(lista.get(i).getNombreTipoUsuario())+"</td>"+
                            "    <td  align='center'>" +
                          "        <a href=\"javascript:armarEdicion("+lista.get(i).getCodigoUsuario()+","+lista.get(i).getCodigoSede()+");\" class=\"regular\" >\n" +
                      "            <img src=\"imagenes/icons/page_edit.png\" />\n" +
@@ -611,15 +614,15 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
         pw.println(" <form id=\"actulizar\" method=\"post\">\n"
                     +"     <div class='widget-main' id=\"divFormulario\">"
                     +"         <div>\n"
-                    +"             <label for=\"form-field-select-1\">Tipo Usuario: <b>"+usuario.getNombreTipoUsuario()+"</b></label>\n"
+                    +"             <label for=\"form-field-select-1\">Tipo Usuario: <b>"+ServletUbigeo.escaparHtml(usuario.getNombreTipoUsuario())+"</b></label>\n"
                     +"         </div>" 
                     +"         <div>\n"
                     +"             <label>Usuario <span style=\"color:red;\">*</span></label>\n"
-                    +"             <input id='txt_nom_usu' type='text' class='form-control validate[required,custom[onlyLetterMayNumberSp]]' value='"+usuario.getUsuarioUsuario()+"' onChange='conMayusculas(this);'>\n"
+                    +"             <input id='txt_nom_usu' type='text' class='form-control validate[required,custom[onlyLetterMayNumberSp]]' value='"+ServletUbigeo.escaparHtml(usuario.getUsuarioUsuario())+"' onChange='conMayusculas(this);'>\n"
                     +"         </div><br>"
                     +"         <div>\n"
                     +"             <label>Password <span style=\"color:red;\">*</span></label>\n"
-                    +"             <input id='txt_nom_pass' type='text' class='form-control validate[required]' value='"+usuario.getClaveUsuario()+"' onChange='conMayusculas(this);' >\n"
+                    +"             <input id='txt_nom_pass' type='password' class='form-control validate[required]' value='"+ServletUbigeo.escaparHtml(usuario.getClaveUsuario())+"' onChange='conMayusculas(this);' >\n"
                     +"         </div><br>"
                     +"         <div>\n"
                     +"             <label>Sede <span style=\"color:red;\">*</span></label>\n"
@@ -627,10 +630,10 @@ private void armarEditarEncargado(HttpServletRequest request, HttpServletRespons
                     +"             <option value=''>[SELECCIONE]</option>\n");
                     for (int i = 0; i < lista.size(); i++){
                         if (lista.get(i).getCodigoSede() == usuario.getCodigoSede() ) {
-                        pw.println(" <option value='"+lista.get(i).getCodigoSede()+"' selected>"+lista.get(i).getNombreSede()+"</option>");
+                        pw.println(" <option value='"+lista.get(i).getCodigoSede()+"' selected>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
                         }
                         else {
-                        pw.println(" <option value='"+lista.get(i).getCodigoSede()+"'>"+lista.get(i).getNombreSede()+"</option>");
+                        pw.println(" <option value='"+lista.get(i).getCodigoSede()+"'>"+ServletUbigeo.escaparHtml(lista.get(i).getNombreSede())+"</option>");
                         }
                     }
                   pw.println("             </select>\n"

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+
 import org.junit.jupiter.api.Test;
 
 import pe.cysarex.horario.PruebaWeb;
@@ -16,6 +20,19 @@ class ServletUsuarioTest extends PruebaWeb {
 		// verificarCruces reads the period from the session: without one it fails
 		assertEquals("0", get("ServletDocente", "Accion", "verificarCruces", "codigoArea", "1", "codigoDocente", "X").trim());
 		assertEquals(200, estado);
+		// signing in again, as with a session id someone else set, gives the session a new id
+		String antes = sesion();
+		iniciarSesion(7);
+		assertTrue(!sesion().equals(antes) && sesion() != null);
+	}
+
+	private static String sesion() {
+		for (HttpCookie c : ((CookieManager) CookieHandler.getDefault()).getCookieStore().getCookies()) {
+			if (c.getName().equals("JSESSIONID")) {
+				return c.getValue();
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -40,11 +57,13 @@ class ServletUsuarioTest extends PruebaWeb {
 
 	@Test
 	void cuentaDirageSeRegistraListaEditaYDaDeBaja() throws Exception {
-		String u = "DIRAGE" + System.nanoTime();
+		String u = "DIRAGE'" + System.nanoTime(), visto = u.replace("'", "&#39;");
 		assertEquals("1", post("ServletUsuario", "accion", "registrarUsuario", "usuario", u, "clave", "c1").trim());
 		String cod = codigo(u);
-		assertTrue(get("ServletUsuario", "accion", "listarUsuario").contains("<td>" + u + "</td>    <td>c1</td>    <td>DIRAGE</td>"));
-		assertTrue(get("ServletUsuario", "accion", "armarEditar", "codUsuario", cod).contains("value='" + u + "'"));
+		String r = get("ServletUsuario", "accion", "listarUsuario");
+		assertTrue(r.contains("<td>" + visto + "</td>    <td>********</td>    <td>DIRAGE</td>") && !r.contains("<td>c1</td>"), r);
+		r = get("ServletUsuario", "accion", "armarEditar", "codUsuario", cod);
+		assertTrue(r.contains("value='" + visto + "'") && r.contains("type='password' class='validate[required]' value='c1'"), r);
 		post("ServletUsuario", "accion", "actualizar", "codUsuario", cod, "nombre", u + "X", "clave", "c2");
 		assertEquals(u + "X/c2", valor("horario", "SELECT CONCAT(usu_usu, '/', cla_usu) FROM usuario WHERE cod_usu = ?", cod));
 		post("ServletUsuario", "accion", "cambiarEstado", "codUsuario", cod, "dato", "0");
@@ -70,7 +89,7 @@ class ServletUsuarioTest extends PruebaWeb {
 		String u = "U" + System.nanoTime();
 		assertEquals("1", post("ServletUsuario", "accion", registrar, "usuario", u, "clave", "c1", "codLoc", sede).trim());
 		String cod = codigo(u);
-		assertTrue(get("ServletUsuario", "accion", listar).contains("<td>" + u + "</td>    <td>c1</td>    <td>SEDE " + sede + "</td>    <td>" + tipo + "</td>"));
+		assertTrue(get("ServletUsuario", "accion", listar).contains("<td>" + u + "</td>    <td>********</td>    <td>SEDE " + sede + "</td>    <td>" + tipo + "</td>"));
 		String r = get("ServletUsuario", "accion", armar, "codUsuario", cod);
 		assertTrue(r.contains("value='" + u + "'") && r.contains("<option value='" + sede + "' selected>"), r);
 		post("ServletUsuario", "accion", actualizar, "codUsuario", cod, "nombre", u, "clave", "c2", "codSede", otra);
@@ -85,6 +104,10 @@ class ServletUsuarioTest extends PruebaWeb {
 		assertTrue(r.contains("<option value='" + sede + "'>SEDE " + sede + "</option>"), r);
 		assertFalse(r.contains("value='40'") || r.contains("value='" + baja + "'"), r);
 		assertTrue(get("ServletUsuario", "accion", "cargarSedeBlo", "Accion", "f()").contains("onChange='f()'>\n<option value=''>[Seleccione]</option>\n<option value='todo'>TODAS</option>"));
+		// the page's own handlers pass, other script is left out
+		assertTrue(get("ServletUsuario", "accion", "cargarSedeBlo", "Accion", "cargarGrupo3();limpiar(this.value, 'A 1');")
+				.contains("onChange='cargarGrupo3();limpiar(this.value, &#39;A 1&#39;);'>"));
+		assertTrue(get("ServletUsuario", "accion", "cargarSedeBlo", "Accion", "location.reload()").contains("onChange=''>"));
 		cuentaDeSede("registrarUsuarioSede", "listarUsuarioSede", "ENCARGADO DE SEDE", "armarEditarEncargado", "actualizarEncargado");
 	}
 
