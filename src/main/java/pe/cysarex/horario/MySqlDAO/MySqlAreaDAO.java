@@ -11,9 +11,9 @@ import pe.cysarex.horario.DAO.AreaDAO;
 
 /**
  * Data access for area rows in the "horario" database. Each method opens its own connection and
- * closes it in finally. Exceptions from the queries are printed, not rethrown (registrarAreas rethrows
- * those that would leave it returning 0), so on failure callers get the starting value: an empty
- * list, 0 or a blank Area.
+ * closes it in finally. Exceptions from the queries are printed, not rethrown (the writes rethrow
+ * them, registrarAreas those that would leave it returning 0), so on failure callers get the
+ * starting value: an empty list, 0 or a blank Area.
  */
 public class MySqlAreaDAO implements AreaDAO{
 
@@ -92,6 +92,7 @@ public class MySqlAreaDAO implements AreaDAO{
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			if(cnx!=null) cnx.close();
 		}
@@ -158,6 +159,7 @@ public class MySqlAreaDAO implements AreaDAO{
 			st.executeUpdate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			if(cnx!=null) cnx.close();
 		}		
@@ -224,7 +226,8 @@ public class MySqlAreaDAO implements AreaDAO{
 	@Override
 	public int registrarAreaDocente(String codigoArea, String codigoDocente) throws Exception {
 	
-		// dato is never changed, so this method always returns 0, whatever the insert does.
+		// dato is never changed, so this method returns 0 whenever the insert succeeds; a failed
+		// insert is rethrown.
 		int dato=0;
 		Connection cnx=null;
 		try {
@@ -238,6 +241,7 @@ public class MySqlAreaDAO implements AreaDAO{
 			st.executeUpdate();		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			if(cnx!=null) cnx.close();
 		}

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
  * Thin wrapper over AreaDAO. Exceptions are printed and not rethrown, so failures show up only as
- * 0, null or a blank Area; registrarAreas rethrows them unchecked.
+ * 0, null or a blank Area; the writes rethrow them unchecked.
  */
 public class AreaServices  {	
 	DAOFactory fabrica= DAOFactory.getDAOFactory(DAOFactory.MYSQL);
@@ -43,6 +43,7 @@ public class AreaServices  {
 			objAreaDAO.cambiarEstado(dato, codigoArea);
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	
@@ -75,6 +76,7 @@ public class AreaServices  {
 			objAreaDAO.Actualizar(codigoArea, nombreArea);
 		}catch(Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	
@@ -110,6 +112,7 @@ public class AreaServices  {
 			dato = objAreaDAO.registrarAreaDocente(codigoArea, codigoDocente);
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		
 		return dato;

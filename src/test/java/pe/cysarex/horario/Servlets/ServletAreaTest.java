@@ -51,4 +51,13 @@ class ServletAreaTest extends PruebaWeb {
 		r = get("ServletArea", "Accion", "consultarAreas", "codDoc", doc);
 		assertTrue(r.contains("id='idAreasSelect' type='hidden' value='" + a + "'") && r.contains(nombre), r);
 	}
+
+	@Test
+	void areaDelDocenteSinAreaElegidaNoPasaPorRegistrada() throws Exception {
+		String doc = "D" + System.nanoTime();
+		// the combo's "[Seleccione]" option sends an empty area code, which the insert refuses
+		post("ServletArea", "Accion", "registraAreaDocente", "cmbAreaSelect", "", "codDocente", doc);
+		assertEquals(500, estado);
+		assertEquals("0", valor("horario", "SELECT COUNT(*) FROM area_docente WHERE cod_doc=?", doc));
+	}
 }
