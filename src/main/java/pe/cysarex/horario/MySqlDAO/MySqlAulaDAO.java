@@ -13,8 +13,9 @@ import pe.cysarex.horario.DAO.AulaDAO;
 
 /**
  * DAO for aula on MySQL. Every method opens its own connection through MySqlDAOFactory with a
- * database name and closes it in finally. Every method except listadoAulas catches any Exception,
- * prints its stack trace and returns its starting value: an empty list, 0 or "". The catalog
+ * database name and closes it in finally. Every method except listadoAulas and
+ * crearUsuarioEncuestador, which rethrow, catches any Exception, prints its stack trace and
+ * returns its starting value: an empty list, 0 or "". The catalog
  * tables are joined with INNER JOIN, so an aula whose code has no matching row in sede,
  * tipo_centro, centro, nivel, tipo_grado, grado, seccion or turno never appears. YEAR(CURDATE())
  * is evaluated by the database server, so the "current year" filters switch over at the server's
@@ -330,6 +331,7 @@ public class MySqlAulaDAO implements AulaDAO{
             System.out.println(query);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (cnx != null) cnx.close();
         }
@@ -2001,7 +2003,7 @@ public class MySqlAulaDAO implements AulaDAO{
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Unlike the other methods, this one rethrows after printing, so callers see the
+            // Unlike the other reads, this one rethrows after printing, so callers see the
             // failure instead of an empty list. The finally block still closes the connection
             // first.
             throw e;

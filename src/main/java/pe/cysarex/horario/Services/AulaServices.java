@@ -8,8 +8,9 @@ import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
  * Thin wrapper over AulaDAO. Every method passes its arguments through unchanged, prints any
- * exception's stack trace and swallows it. Callers see a failure only as the default value: null
- * for lists, 0 for counts and ids, and an empty string for text.
+ * exception's stack trace and swallows it, except crearUsuarioEncuestador, which rethrows it
+ * unchecked. Callers see a failure only as the default value: null for lists, 0 for counts and
+ * ids, and an empty string for text.
  */
 public class AulaServices{
 	
@@ -119,7 +120,7 @@ public class AulaServices{
 	}
 	
 	/**
-	 * Nothing is returned, so a failed insert shows only in the printed stack trace. clave and
+	 * Nothing is returned; a failed insert is rethrown unchecked. clave and
 	 * cantidad are forwarded exactly as given.
 	 */
 	public void crearUsuarioEncuestador(String codigoSede,String codigoAula,String nombreUsuario,String usuario,String clave,String cantidad){
@@ -127,6 +128,7 @@ public class AulaServices{
 			objAulaDAO.crearUsuarioEncuestador(codigoSede, codigoAula, nombreUsuario, usuario, clave, cantidad);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }
 	}
 	
