@@ -14,9 +14,9 @@ import pe.cysarex.horario.DAO.BloqueDAO;
  * Data access for blocks, their detail rows (detbloque) and the two kinds of group (grupo_bloque,
  * grupo_horario), all read from the "horario" database. Every method opens its own connection and
  * closes it in finally. Except in registrarBloque(codBlo, codDet, codTurno), which rolls back and
- * rethrows, and in actualizarDetalleBloque and estado, which rethrow, errors inside the try are
- * printed and swallowed, so a failed query returns an empty list, an empty bean or 0 rather than
- * throwing.
+ * rethrows, and in the other registrarBloque overloads, actualizarDetalleBloque and estado, which
+ * rethrow, errors inside the try are printed and swallowed, so a failed query returns an empty
+ * list, an empty bean or 0 rather than throwing.
  */
 public class MySqlBloqueDAO implements BloqueDAO {
 
@@ -101,6 +101,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		finally {
 			if (cnx != null) cnx.close();
@@ -142,8 +143,8 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			for(int i=0;i<array.length;i++) {
 				// Each detail needs at least four fields, in the order
 				// ordBlo-HorIni-HorFin-CanMin, for example "1-08:00-08:45-45#2-08:45-09:30-45". If
-				// a detail has fewer fields, the out-of-bounds error is caught below, and the
-				// group and any details inserted before it are not undone here.
+				// a detail has fewer fields, the out-of-bounds error is printed and rethrown below,
+				// and the group and any details inserted before it are not undone here.
 				String array2[]=array[i].split("-");
 				
 				String queryInsert="INSERT INTO detbloque (codBlo,ordBlo,HorIni, HorFin, CanMin, estdet, codGru)"
@@ -161,6 +162,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		finally {
 			if (cnx != null) cnx.close();
