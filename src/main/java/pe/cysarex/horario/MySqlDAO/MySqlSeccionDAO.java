@@ -11,8 +11,9 @@ import pe.cysarex.horario.DAO.SeccionDAO;
 
 /**
  * DAO for the seccion table. Every method opens its own connection to the "horario" base and
- * closes it in finally. Exceptions from the queries are printed, not rethrown (registrarSeccion and
- * actualizar rethrow them), so on failure callers get an empty list, an empty Seccion or 0.
+ * closes it in finally. Exceptions from the queries are printed, not rethrown (registrarSeccion,
+ * cambiarEstado and actualizar rethrow them), so on failure callers get an empty list, an empty
+ * Seccion or 0.
  */
 public class MySqlSeccionDAO implements SeccionDAO {
 	
@@ -201,6 +202,7 @@ public class MySqlSeccionDAO implements SeccionDAO {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			if(cnx != null) cnx.close();

@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.SeccionDAO;
 
 /**
- * Wrapper over SeccionDAO. Exceptions are printed; registrarSeccion and actualizar then rethrow
- * them unchecked, the others swallow them, leaving null for lists, 0 for
+ * Wrapper over SeccionDAO. Exceptions are printed; registrarSeccion, cambiarEstado and actualizar
+ * then rethrow them unchecked, the others swallow them, leaving null for lists, 0 for
  * counts and an empty Seccion from nombreSeccion.
  */
 public class SeccionServices{
@@ -53,6 +53,7 @@ public class SeccionServices{
             objSeccionDAO.cambiarEstado(dato, codigoSeccion);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
