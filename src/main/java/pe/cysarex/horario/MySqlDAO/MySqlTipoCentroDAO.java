@@ -10,7 +10,8 @@ import pe.cysarex.horario.Beans.TipoCentro;
 import pe.cysarex.horario.DAO.TipoCentroDAO;
 
 /**
- * DAO for tipo_centro. Errors are printed and, apart from registrarTipoCentro, not rethrown; methods then fall back to an empty list,
+ * DAO for tipo_centro. Errors are printed and, apart from the writes (registrarTipoCentro,
+ * cambiarEstado and actualizar), not rethrown; methods then fall back to an empty list,
  * an empty TipoCentro or 0.
  */
 public class MySqlTipoCentroDAO implements TipoCentroDAO {
@@ -120,6 +121,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			if (cnx != null) cnx.close();
@@ -221,6 +223,7 @@ public class MySqlTipoCentroDAO implements TipoCentroDAO {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 			
 		} finally {
 			if (cnx != null) cnx.close();

@@ -8,7 +8,7 @@ import pe.cysarex.horario.DAO.TipoCentroDAO;
 
 /**
  * Wrapper over TipoCentroDAO that prints and swallows exceptions, returning null for lists, 0 for
- * counts and an empty TipoCentro from NombreCentro; registrarTipoCentro rethrows them unchecked.
+ * counts and an empty TipoCentro from NombreCentro; the writes rethrow them unchecked.
  */
 public class TipoCentroServices{
     DAOFactory  fabrica = DAOFactory.getDAOFactory(DAOFactory.MYSQL);
@@ -44,6 +44,7 @@ public class TipoCentroServices{
             objTipoCentroDAO.cambiarEstado(dato, codigoTipoCentro);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -88,6 +89,7 @@ public class TipoCentroServices{
             objTipoCentroDAO.actualizar(codCentro,nombre);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     /**

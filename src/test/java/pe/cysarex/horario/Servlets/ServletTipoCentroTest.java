@@ -36,6 +36,16 @@ class ServletTipoCentroTest extends PruebaCatalogo {
 	}
 
 	@Test
+	void unNombreQueNoCabeNoPasaPorActualizado() throws Exception {
+		String nombre = "TC" + sufijo;
+		int cod = sql("horario", "INSERT INTO tipo_centro(destipocentro, estado) VALUES (?, '1')", nombre);
+		// destipocentro holds 100 characters, so the update is refused
+		post(SERVLET, "Accion", "actualizar", "codCentro", "" + cod, "nombre", nombre + new String(new char[100]).replace('\0', 'X'));
+		assertEquals(500, estado);
+		assertEquals(nombre, valor("horario", "SELECT destipocentro FROM tipo_centro WHERE codtipocentro=?", cod));
+	}
+
+	@Test
 	void soloLosCentrosActivosBloqueanElCambio() throws Exception {
 		cadena();
 		usoBloqueadoPorActivos(SERVLET, "cantidadUsoTipo", "codTipoCentro", tipoCentro, "centro", "codcentro", centro);
