@@ -101,7 +101,10 @@ public interface DocenteDAO {
         */
        public int actualizarFichaEvaluacion(String codigo,String nombreDocente,String codigoPeriodoAcademico,String anio,String codigoPeriodo,String puntajeEncuesta,String puntajeAsistencia,String puntajeExamen,String puntajeMateriales,String promedio)  throws Exception;
        
-       public int insertarTemporal(String cadena)  throws Exception;
+       /**
+        * Empties docente_temporal, then inserts each row: code, surname and first name.
+        */
+       public int insertarTemporal(ArrayList<String[]> filas)  throws Exception;
        
        public ArrayList<Docente> filtroDocentesPrimSec(String periodo) throws Exception;
        

@@ -1285,7 +1285,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
     }
 
     @Override
-    public int insertarTemporal(String cadena) throws Exception {
+    public int insertarTemporal(ArrayList<String[]> filas) throws Exception {
         int dato_ = 0;
         int dato = 0;
         String base = "horario";
@@ -1295,13 +1295,14 @@ public class MySqlDocenteDAO implements DocenteDAO {
             Statement st = cnx.createStatement();
             String query1 = "TRUNCATE TABLE docente_temporal";
             dato_ = st.executeUpdate(query1);
-            if (!cadena.equals("")) {
-                // cadena holds several SQL statements separated by ';'
-                String[] A = cadena.split(";");
-                String registro = "";
-                for (int i = 0; i < A.length; i++) {
-                    registro = A[i];
-                    dato = st.executeUpdate(registro);
+            if (!filas.isEmpty()) {
+                String registro = "INSERT INTO docente_temporal (cod_doc,apellido_doc,nombre_doc) VALUES (?,?,?)";
+                PreparedStatement ps = cnx.prepareStatement(registro);
+                for (int i = 0; i < filas.size(); i++) {
+                    for (int j = 0; j < 3; j++) {
+                        ps.setString(j + 1, filas.get(i)[j]);
+                    }
+                    dato = ps.executeUpdate();
                 }
                 System.out.println("insertarTemporal " + registro);
             }

@@ -585,11 +585,11 @@ public class DocenteServices {
     /**
      * Returns 0 on failure.
      */
-    public int insertarTemporal(String cadena) {
+    public int insertarTemporal(ArrayList<String[]> filas) {
 		int dato = 0;
 		
 		try {
-			dato = objDocenteDAO.insertarTemporal(cadena);
+			dato = objDocenteDAO.insertarTemporal(filas);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

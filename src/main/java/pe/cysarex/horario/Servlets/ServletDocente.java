@@ -3501,22 +3501,15 @@ public class ServletDocente extends HttpServlet {
         int dato=0;
             lista = servicios.cargarDocentesDisponibles2(codTurno, dia, codcurso, periodo);
             int cont = 1;
-            // Builds a ';'-separated batch of inserts into docente_temporal
-            String cadena="";
+            // The rows to insert into docente_temporal: code, surname and first name
+            ArrayList<String[]> filas = new ArrayList<>();
             for (int i=0; i<lista.size(); i++)
             {
                 String codigoDoceSec =lista.get(i).getCodigoDocente() ;
                 String apellidoDoc = lista.get(i).getApellidoDocente();
                 String nombreDoc = lista.get(i).getNombreDocente();
                 cont++;
-                if (cadena.equals(""))
-                {
-                  cadena = "INSERT INTO docente_temporal (cod_doc,apellido_doc,nombre_doc) VALUES ('" +codigoDoceSec+ "','" +apellidoDoc+ "','" +nombreDoc+ "')";
-                }
-                else
-                {
-                  cadena = cadena + ";" + "INSERT INTO docente_temporal (cod_doc,apellido_doc,nombre_doc) VALUES ('" +codigoDoceSec+ "','" +apellidoDoc+ "','" +nombreDoc+ "')";
-                }
+                filas.add(new String[] {codigoDoceSec, apellidoDoc, nombreDoc});
             }
             String codigoCurso = "";
             if (codcurso.equals("13") || codcurso.equals("34")|| codcurso.equals("39")|| codcurso.equals("38")|| codcurso.equals("42")|| codcurso.equals("7") || codcurso.equals("8")|| codcurso.equals("26") || codcurso.equals("27") || codcurso.equals("37") || codcurso.equals("54") )
@@ -3555,18 +3548,11 @@ public class ServletDocente extends HttpServlet {
                      String apellidoPrimaria= listaDocentePrimaria.get(p).getApellidosDocentePrimaria();
                      String nombrePrimaria= listaDocentePrimaria.get(p).getNombreDocentePrimaria();
                      cont++;
-                     if (cadena.equals(""))
-                     {
-                      cadena = "INSERT INTO docente_temporal (cod_doc,apellido_doc,nombre_doc) VALUES ('" +codigoDocentePrimaria+ "','" +apellidoPrimaria+ "','" +nombrePrimaria+ "')";
-                     }
-                     else
-                     {
-                      cadena = cadena + ";" + "INSERT INTO docente_temporal (cod_doc,apellido_doc,nombre_doc) VALUES ('" +codigoDocentePrimaria+ "','" +apellidoPrimaria+ "','" +nombrePrimaria+ "')";
-                     }
+                     filas.add(new String[] {codigoDocentePrimaria, apellidoPrimaria, nombrePrimaria});
 
                 }
             }
-            dato = serviciosDocente.insertarTemporal(cadena);
+            dato = serviciosDocente.insertarTemporal(filas);
     }
 
     private void tablaDocentesDisponiblesGeneral3(HttpServletRequest request, HttpServletResponse response) throws IOException {

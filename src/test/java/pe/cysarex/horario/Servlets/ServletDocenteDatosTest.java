@@ -63,9 +63,11 @@ class ServletDocenteDatosTest extends PruebaWeb {
 		int z = sql("horario", "INSERT INTO zona(nom_zon, est_zon) VALUES (?, '1')", "Zona " + ape);
 		sql("horario", "INSERT INTO zona_sede(cod_zon, cod_loc, est_zon_loc) VALUES (?, ?, '1')", z, sede);
 		sql("horario", "INSERT INTO zona_docente(cod_zon, cod_doc, est_zon_doc) VALUES (?, ?, '1')", z, dc[0]);
+		// a name with an apostrophe is copied as it is
+		sql("sacoolive3", "UPDATE profesor SET nombre = 'Ana O''Neil' WHERE codprofesor = ?", dc[0]);
 		get("ServletDocente", "Accion", "cargarDocentesDisponiblesGeneral3", "codTurno", "1", "codCurso", dc[1], "dia", "2", "periodo", "1");
 		r = get("ServletDocente", "Accion", "tablaDocentesDisponiblesGeneral5", "periodo", "1", "apellidoDocente", ape, "cadenaAulas", aula1 + "," + aula2);
-		assertTrue(r.contains(ape + ", Ana</td>\n<td class='align-middle'>Zona " + ape + "</td>"), r);
+		assertTrue(r.contains(ape + ", Ana O&#39;Neil</td>\n<td class='align-middle'>Zona " + ape + "</td>"), r);
 	}
 
 	@Test
