@@ -51,6 +51,10 @@ public class ServletMail extends HttpServlet {
             periodo   =  request.getParameter("codigoPeriodo");
             DisponibilidadServices serviciosDD = new DisponibilidadServices();
             String codArea         =   request.getParameter("codArea");
+            // the confirmation goes only to the address held in the teacher's data
+            if (correo == null || !correo.equalsIgnoreCase(servicios.datosDocente(codDoc).getCorreo())) {
+                return;
+            }
             docente = servicios.NombreDocente(codDoc);
             System.out.println("hola");
             

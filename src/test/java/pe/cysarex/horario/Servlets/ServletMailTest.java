@@ -47,6 +47,11 @@ class ServletMailTest extends PruebaWeb {
 		String cod = "M" + System.nanoTime();
 		sql("sacoolive3", "INSERT INTO profesor(codprofesor, nombre, apellido, dni, estadoprofe) VALUES (?, 'Rosa', 'Quispe', '40000001', 'Y')", cod);
 		sql("horario", "INSERT INTO disponibilidad_docente(codDoc, diaDis, cod_per, estDis) VALUES (?, '1#2-2#5', 1, '1')", cod);
+		sql("horario", "INSERT INTO datos_docente(cod_doc, cor_dat_per, cod_dep, cod_prov, cod_dis) VALUES (?, 'rosa@colegio.example', 15, 1, 2)", cod);
+		// an address that is not the teacher's gets nothing
+		assertEquals("", get("ServletMail", "Accion", "enviarEmail", "codDoc", cod, "correo", "otra@colegio.example",
+				"nombrePeriodo", "AÑO 2027", "codigoPeriodo", "1", "codArea", "1").trim());
+		assertEquals(0, smtp.getReceivedMessages().length);
 		String r = get("ServletMail", "Accion", "enviarEmail", "codDoc", cod, "correo", "rosa@colegio.example",
 				"nombrePeriodo", "AÑO 2027", "codigoPeriodo", "1", "codArea", "1");
 		assertEquals("1", r);
