@@ -207,14 +207,15 @@ public class MySqlMeritoDAO implements MeritoDAO {
                 // first, then all survey scores.
                 query2 = query2 + ",CONCAT(" + exam + ",'#'," + enc + ") AS cadena";
                 // Sums every exam and survey score and divides by cantidad, which skips exams
-                // equal to 'vacio' and surveys equal to 'Sin puntaje'. Example: 14, 16, 18 and one
+                // equal to 'vacio', 'ASESOR(A)' or 'COORDINADOR(A)' (each adds 0 to the sum) and
+                // surveys equal to 'Sin puntaje'. Example: 14, 16, 18 and one
                 // 'vacio' give cantidad 3 and a sum of 48, which is 16.00. A NULL score or a
                 // cantidad of 0 makes the result NULL, shown as '-'.
                 query2 = query2 + ",IF(ROUND(((" + suma + ")/cantidad),2)IS NULL,'-',ROUND(((" + suma + ")/cantidad),2)) AS Promedio  "
                         + "FROM ficha_evaluacion AS fev1 "
                         + ""
                         + "" + cadena + " "
-                        + "INNER JOIN (SELECT cod_prof, (COUNT(IF(cal_exa='vacio',NULL,cal_exa))+COUNT(IF(cal_enc='Sin puntaje',NULL,cal_enc))) AS 'cantidad' "
+                        + "INNER JOIN (SELECT cod_prof, (COUNT(IF(cal_exa IN ('vacio','ASESOR(A)','COORDINADOR(A)'),NULL,cal_exa))+COUNT(IF(cal_enc='Sin puntaje',NULL,cal_enc))) AS 'cantidad' "
                         + "FROM ficha_evaluacion WHERE cod_per_acad=? GROUP BY cod_prof) AS tbdivision "
                         + "ON fev1.cod_prof = tbdivision.cod_prof "
                         + "WHERE fev1.cod_per_acad=? "

@@ -66,6 +66,9 @@ class ServletDocenteDatosTest extends PruebaWeb {
 		// a name with an apostrophe is copied as it is
 		sql("sacoolive3", "UPDATE profesor SET nombre = 'Ana O''Neil' WHERE codprofesor = ?", dc[0]);
 		get("ServletDocente", "Accion", "cargarDocentesDisponiblesGeneral3", "codTurno", "1", "codCurso", dc[1], "dia", "2", "periodo", "1");
+		// an adviser's exam mark is not a score: the average is the survey's 8 alone
+		sql("horario", "INSERT INTO ficha_evaluacion(cod_per, cod_per_acad, cod_prof, cal_enc, cal_exa) VALUES (1, 1, ?, '8', 'ASESOR(A)')", dc[0]);
+		assertTrue(fila(get("ServletDocente", "Accion", "tablaDocentesDisponiblesGeneral3", "periodo", "1"), ape).contains("&nbsp;8.00</td>"));
 		r = get("ServletDocente", "Accion", "tablaDocentesDisponiblesGeneral5", "periodo", "1", "apellidoDocente", ape, "cadenaAulas", aula1 + "," + aula2);
 		assertTrue(r.contains(ape + ", Ana O&#39;Neil</td>\n<td class='align-middle'>Zona " + ape + "</td>"), r);
 	}

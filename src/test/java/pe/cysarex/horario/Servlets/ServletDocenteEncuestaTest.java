@@ -124,5 +124,9 @@ class ServletDocenteEncuestaTest extends PruebaWeb {
 		String r = fila(get("ServletDocente", "Accion", "reportePromedioAnualMeritoDocente", "periodo", "" + acad), "Prim " + doc);
 		assertTrue(r.contains("'vertical-align:middle'>-</td>") && r.contains("'>Sin puntaje</span>"), r);
 		assertTrue(r.contains("<span class='label label-danger arrowed arrowed-in-right'>7.50</span>"), r);
+		// so does an adviser's exam mark
+		post("ServletDocente", "Accion", "editarFichaEvaluacion", "cadena", fila + bim1 + "#Sin puntaje#vacio#ASESOR(A)#ASESOR(A)");
+		r = fila(get("ServletDocente", "Accion", "reportePromedioAnualMeritoDocente", "periodo", "" + acad), "Prim " + doc);
+		assertTrue(r.contains("<span class='label label-danger arrowed arrowed-in-right'>7.50</span>"), r);
 	}
 }
