@@ -23,7 +23,8 @@ class ServletUsuarioTest extends PruebaWeb {
 		// signing in again, as with a session id someone else set, gives the session a new id
 		String antes = sesion();
 		iniciarSesion(7);
-		assertTrue(!sesion().equals(antes) && sesion() != null);
+		String despues = sesion();
+		assertTrue(despues != null && !despues.equals(antes));
 	}
 
 	private static String sesion() {
