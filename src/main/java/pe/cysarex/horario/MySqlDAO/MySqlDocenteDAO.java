@@ -1008,7 +1008,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
         try {
             cnx2 = MySqlDAOFactory.obtenerConexion(base2);
             String queryConsulta = "SELECT\n" +
-                    "11 AS cod_enc,\n" +
+                    "encuesta_docente.encuesta_resultado.cod_enc,\n" +
                     "encuesta_docente.encuesta_resultado.cod_pro,\n" +
                     "encuesta_docente.encuesta_resultado.nom_pro,\n" +
                     "GROUP_CONCAT( DISTINCT encuesta_docente.encuesta_resultado.cod_cur) AS curso,\n" +
