@@ -2122,6 +2122,13 @@ public class ServletDocente extends HttpServlet {
 				"     <select class='form-control validate[required]' id='cmbDep' onChange='"+ServletUbigeo.manejador(accion)+"'>" +
 				"         <option value=''>[Seleccione]</option>" 
 				);			
+		for (int i = 0; i < lista.size(); i++) {
+			if (codDepartamento == lista.get(i).getCod_dep_ubi()) {
+				pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' selected>" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+			} else {
+				pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' >" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+			}
+		}
 		pw.println(
 				"       </select>" +
 				"     </span> " +
@@ -2385,7 +2392,13 @@ public class ServletDocente extends HttpServlet {
         pw.println("                <td><div id='divDepartamentoEdit'>"
                 + "                         <select class='form-control'  id='cmbDep' onChange='" + ServletUbigeo.manejador(accion) + "'>"
                 + "                             <option value=''>[Seleccione]</option>");
-
+        for (int i = 0; i < lista.size(); i++) {
+            if (codDepartamento == lista.get(i).getCod_dep_ubi()) {
+                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' selected>" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+            } else {
+                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' >" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+            }
+        }
 
         pw.println("                        </select>"
                 + "                 </div> </td>");

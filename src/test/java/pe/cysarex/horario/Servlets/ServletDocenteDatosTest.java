@@ -81,10 +81,12 @@ class ServletDocenteDatosTest extends PruebaWeb {
 				"zona", "", "direccion", "Av. Sol 1", "cel", "987654321", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "2").trim());
 		String r = get("ServletDocente", "Accion", "listarDatosDocente", "codDocente", doc, "dni", "70000000", "nombres", ape);
 		assertTrue(r.contains("<td align='center'>4445566</td>    <td align='center'>987654321</td>") && r.contains("ANCÓN"), r);
+		String departamento = "<option value='15' selected>LIMA</option>";
+		assertTrue(get("ServletDocente", "Accion", "armarRegistroDatosDocente", "codDocente", doc, "accion", "f()").contains(departamento));
 		assertEquals("1", post("ServletDocente", "Accion", "registraDatosDocenteEdit", "codDocente", doc, "telefono", "7778899", "mail", "e@f.pe",
 				"dir", "Jr. Luna 2", "cel", "912345678", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "3").trim());
 		r = get("ServletDocente", "Accion", "armarEditarDatos", "codDocente", doc, "accion", "f()");
-		assertTrue(r.contains("id='txt_new_tel' value='7778899'") && r.contains("id='txt_new_dir' value='Jr. Luna 2'"), r);
+		assertTrue(r.contains("id='txt_new_tel' value='7778899'") && r.contains("id='txt_new_dir' value='Jr. Luna 2'") && r.contains(departamento), r);
 	}
 
 	@Test
