@@ -371,7 +371,7 @@ public class MySqlDocenteDAO implements DocenteDAO {
             st.executeUpdate();
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw e;
         } finally {
             if (cnx != null) cnx.close();
         }

@@ -10,7 +10,7 @@ import pe.cysarex.horario.DAO.DocenteDAO;
  * Service facade over DocenteDAO. Every method passes its arguments to the DAO method of the same
  * or a similar name. Most methods catch any exception, print it, and replace it with a default
  * return value, so callers have to tell a failure apart from that default. The clash checks and
- * cantidadCoordinadorAsignado print it and rethrow it unchecked instead.
+ * cantidadCoordinadorAsignado and actualizarDatos print it and rethrow it unchecked instead.
  */
 public class DocenteServices {
 	/**
@@ -193,15 +193,14 @@ public class DocenteServices {
 	}
 	
 	/**
-	 * Failures are swallowed and nothing is returned, so the caller cannot know whether the update
-	 * happened.
+	 * A failed update is rethrown unchecked.
 	 */
 	public void actualizarDatos(String codDocente, String telefono, String zona, String mail) {
 		try {
 			objDocenteDAO.actualizarDatos(codDocente, telefono, zona, mail);
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			throw new RuntimeException(e);
 		}
 		
 	}

@@ -87,6 +87,9 @@ class ServletDocenteDatosTest extends PruebaWeb {
 				"dir", "Jr. Luna 2", "cel", "912345678", "codDepartamento", "15", "codProvincia", "1", "codDistrito", "3").trim());
 		r = get("ServletDocente", "Accion", "armarEditarDatos", "codDocente", doc, "accion", "f()");
 		assertTrue(r.contains("id='txt_new_tel' value='7778899'") && r.contains("id='txt_new_dir' value='Jr. Luna 2'") && r.contains(departamento), r);
+		// tel_dat_per holds 30 characters, so this update is refused
+		post("ServletDocente", "Accion", "actualizarDatos", "codDocente", doc, "telefono", "01 777 8899 anexo 1234 oficina 2", "zona", "", "correo", "e@f.pe");
+		assertEquals(500, estado);
 	}
 
 	@Test
