@@ -12,14 +12,15 @@ import pe.cysarex.horario.DAO.DisponibilidadDocenteDAO;
 /**
  * Data access for disponibilidad_docente. Each method opens its own connection through
  * MySqlDAOFactory and closes it in finally. Once the connection is open, a failing query is
- * printed and not rethrown, so the method returns its initial value: 0, "" or an empty list.
+ * printed and, except in registrarDisponibilidad, not rethrown, so the method returns its initial
+ * value: 0, "" or an empty list.
  */
 public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
 
     /**
      * Inserts or updates the availability for one teacher and period. It returns 1 after an
      * insert, 2 after an update, 3 when the statement did not affect exactly one row, and 0 when
-     * the count step produced no row or failed.
+     * the count step produced no row. A failure is rethrown.
      */
     @Override
     public int registrarDisponibilidad(String codDoc, String diaDisp, String periodo) throws Exception {
@@ -67,6 +68,7 @@ public class MySqlDisponibilidadDAO implements DisponibilidadDocenteDAO {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (cnx != null) cnx.close();
         }

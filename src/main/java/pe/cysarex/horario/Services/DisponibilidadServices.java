@@ -7,8 +7,8 @@ import pe.cysarex.horario.DAO.DAOFactory;
 import pe.cysarex.horario.DAO.DisponibilidadDocenteDAO;
 
 /**
- * Wraps DisponibilidadDocenteDAO the same way. Exceptions are printed and swallowed, and each
- * method returns its starting value instead.
+ * Wraps DisponibilidadDocenteDAO the same way. Exceptions are printed and, except in
+ * registrarDisponibilidad, swallowed, and each method returns its starting value instead.
  */
 public class DisponibilidadServices {
 
@@ -16,7 +16,7 @@ public class DisponibilidadServices {
 	DisponibilidadDocenteDAO objDispoDAO = fabrica.getDisponibilidadDAO();
 
 	/**
-	 * Returns 0 when the DAO throws, which callers cannot tell apart from a DAO result of 0.
+	 * A failed save is rethrown unchecked.
 	 */
 	public int registrarDisponibilidad(String codDoc, String DiaDis, String periodo) {
 		int dato = 0;
@@ -24,6 +24,7 @@ public class DisponibilidadServices {
 			dato = objDispoDAO.registrarDisponibilidad(codDoc, DiaDis, periodo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return dato;
 	}

@@ -33,6 +33,9 @@ class ServletDocenteDatosTest extends PruebaWeb {
 		String[] dc = docenteConCurso(ape);
 		assertEquals("1", post("ServletDocente", "Accion", "RegistrarDisp", "codDoc", dc[0], "DiaDis", "1#2-3#5", "periodo", "1").trim());
 		assertEquals("2", post("ServletDocente", "Accion", "RegistrarDisp", "codDoc", dc[0], "DiaDis", "1#2-2#2", "periodo", "1").trim());
+		// with no period chosen nothing is saved, and that is not answered as a registration
+		post("ServletDocente", "Accion", "RegistrarDisp", "codDoc", dc[0] + "x", "DiaDis", "1#2", "periodo", "");
+		assertEquals(500, estado);
 		String r = get("ServletDocente", "Accion", "armarEdicion", "codDoc", dc[0], "periodo", "1");
 		assertTrue(r.contains("DOCENTE: " + ape + ", Ana") && r.contains("value='1#2' name='chk_2' checked />")
 				&& r.contains("value='2#2' name='chk_8' checked />") && !r.contains("value='3#5' name='chk_17' checked"), r);
