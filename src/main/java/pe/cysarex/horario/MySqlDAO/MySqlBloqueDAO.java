@@ -14,8 +14,8 @@ import pe.cysarex.horario.DAO.BloqueDAO;
  * Data access for blocks, their detail rows (detbloque) and the two kinds of group (grupo_bloque,
  * grupo_horario), all read from the "horario" database. Every method opens its own connection and
  * closes it in finally. Except in registrarBloque(codBlo, codDet, codTurno), which rolls back and
- * rethrows, and in the other registrarBloque overloads, actualizarDetalleBloque and estado, which
- * rethrow, errors inside the try are printed and swallowed, so a failed query returns an empty
+ * rethrows, and in the other registrarBloque overloads, actualizarDetalleBloque, estado and
+ * registrarGrupoHorario, which rethrow, errors inside the try are printed and swallowed, so a failed query returns an empty
  * list, an empty bean or 0 rather than throwing.
  */
 public class MySqlBloqueDAO implements BloqueDAO {
@@ -584,6 +584,7 @@ public class MySqlBloqueDAO implements BloqueDAO {
 			dato = ps2.executeUpdate(); 
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			if (cnx != null) cnx.close();
 		}

@@ -8,8 +8,8 @@ import pe.cysarex.horario.DAO.BloqueDAO;
 import pe.cysarex.horario.DAO.DAOFactory;
 
 /**
- * Pass-through to BloqueDAO. Exceptions are printed; the void methods and estado rethrow them
- * unchecked, the other methods drop them.
+ * Pass-through to BloqueDAO. Exceptions are printed; the void methods, estado and
+ * registrarGrupoHorario rethrow them unchecked, the other methods drop them.
  */
 public class BloqueServices {
 	
@@ -204,8 +204,8 @@ public class BloqueServices {
 	}
     
     /**
-     * cantMax is a String handed to the DAO untouched. 0 is returned both for a zero DAO result
-     * and after an exception.
+     * cantMax is a String handed to the DAO untouched. A failed registration is rethrown
+     * unchecked.
      */
     public int registrarGrupoHorario(String cadena,String cantMax){	
     	
@@ -215,6 +215,7 @@ public class BloqueServices {
 			dato = objBloqueDAO.registrarGrupoHorario(cadena, cantMax);
         }catch(Exception e){
            e.printStackTrace();
+           throw new RuntimeException(e);
         }		
     	
 		return dato;

@@ -94,6 +94,9 @@ class ServletBloqueTest extends PruebaWeb {
 		for (int i = 0; i < 2; i++) {
 			post("ServletBloque", "Accion", "registrarGrupoHorario", "cadena", "1#1#1#08:00-08:45", "cantMax", "" + codigo);
 		}
+		// with no maximum the group is not saved, and that is not answered as a result
+		post("ServletBloque", "Accion", "registrarGrupoHorario", "cadena", "1#1#1#08:00-08:45", "cantMax", "");
+		assertEquals(500, estado);
 		assertEquals("Bloque " + codigo + " - Grupo 1,Bloque " + codigo + " - Grupo 2",
 				valor("horario", "SELECT GROUP_CONCAT(nom_gru ORDER BY cod_gru) FROM grupo_horario WHERE max_gru=?", codigo));
 	}
