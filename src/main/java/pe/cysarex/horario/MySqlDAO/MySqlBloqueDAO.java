@@ -15,8 +15,8 @@ import pe.cysarex.horario.DAO.BloqueDAO;
  * grupo_horario), all read from the "horario" database. Every method opens its own connection and
  * closes it in finally. Except in registrarBloque(codBlo, codDet, codTurno), which rolls back and
  * rethrows, and in the other registrarBloque overloads, actualizarDetalleBloque, estado and
- * registrarGrupoHorario, which rethrow, errors inside the try are printed and swallowed, so a failed query returns an empty
- * list, an empty bean or 0 rather than throwing.
+ * registrarGrupoHorario, which rethrow, errors inside the try are printed and swallowed, so a
+ * failed query returns an empty list, an empty bean or 0 rather than throwing.
  */
 public class MySqlBloqueDAO implements BloqueDAO {
 

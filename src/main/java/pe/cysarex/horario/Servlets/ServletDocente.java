@@ -2122,13 +2122,7 @@ public class ServletDocente extends HttpServlet {
 				"     <select class='form-control validate[required]' id='cmbDep' onChange='"+ServletUbigeo.manejador(accion)+"'>" +
 				"         <option value=''>[Seleccione]</option>" 
 				);			
-		for (int i = 0; i < lista.size(); i++) {
-			if (codDepartamento == lista.get(i).getCod_dep_ubi()) {
-				pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' selected>" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
-			} else {
-				pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' >" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
-			}
-		}
+		opcionesDepartamento(pw, lista, codDepartamento);
 		pw.println(
 				"       </select>" +
 				"     </span> " +
@@ -2392,13 +2386,7 @@ public class ServletDocente extends HttpServlet {
         pw.println("                <td><div id='divDepartamentoEdit'>"
                 + "                         <select class='form-control'  id='cmbDep' onChange='" + ServletUbigeo.manejador(accion) + "'>"
                 + "                             <option value=''>[Seleccione]</option>");
-        for (int i = 0; i < lista.size(); i++) {
-            if (codDepartamento == lista.get(i).getCod_dep_ubi()) {
-                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' selected>" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
-            } else {
-                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' >" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
-            }
-        }
+        opcionesDepartamento(pw, lista, codDepartamento);
 
         pw.println("                        </select>"
                 + "                 </div> </td>");
@@ -2438,6 +2426,17 @@ public class ServletDocente extends HttpServlet {
                 + "         </table>"
                 + "</center>");
 
+    }
+
+    /** One option for each department of the teacher data forms, the saved one selected. */
+    private static void opcionesDepartamento(PrintWriter pw, ArrayList<UbigeoDocente> lista, int codDepartamento) {
+        for (int i = 0; i < lista.size(); i++) {
+            if (codDepartamento == lista.get(i).getCod_dep_ubi()) {
+                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' selected>" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+            } else {
+                pw.println("<option value='" + lista.get(i).getCod_dep_ubi() + "' >" + escapeHtml(lista.get(i).getNom_dep_ubi()) + "</option>");
+            }
+        }
     }
 
     private void actualizarDatos(HttpServletRequest request, HttpServletResponse response) {
